@@ -1,0 +1,171 @@
+package com.elrara.apps.pregnancyhelper;
+
+/**
+ * Drawable IDs, type byte 0x02, entries 0x00 through 0x99 with no gaps, in name order. The
+ * numbering depends on the current set of names, so store names rather than these numbers in
+ * anything that must outlive one build, such as settings or files.
+ */
+public final class R$drawable {
+    public static final int arrow_gray_big = 0x7f020000;
+    public static final int bg_bottom_btn_selector = 0x7f020001;
+    public static final int bg_img_empty = 0x7f020002;
+    public static final int bg_login_verify_selector = 0x7f020003;
+    public static final int bg_market_rating_btn_selector = 0x7f020004;
+    public static final int bg_market_rating_button_normal = 0x7f020005;
+    public static final int bg_market_rating_button_pressed = 0x7f020006;
+    public static final int bg_my_collection_list_item_selector = 0x7f020007;
+    public static final int bg_popup_bottom_list_item_selctor = 0x7f020008;
+    public static final int bg_primary = 0x7f020009;
+    public static final int bg_qq_selector = 0x7f02000a;
+    public static final int bg_shadow_internal = 0x7f02000b;
+    public static final int bg_share_cancel_btn_selector = 0x7f02000c;
+    public static final int bg_share_cancel_button_normal = 0x7f02000d;
+    public static final int bg_share_cancel_button_pressed = 0x7f02000e;
+    public static final int bg_splash_button_shape = 0x7f02000f;
+    public static final int bg_titlebar_button_selector = 0x7f020010;
+    public static final int bg_transparent_gray_selector = 0x7f020011;
+    public static final int bg_upgrade_btn_selector = 0x7f020012;
+    public static final int bg_upgrade_dialog_shape = 0x7f020013;
+    public static final int bg_verification_code_nomal = 0x7f020014;
+    public static final int bg_verification_code_selected = 0x7f020015;
+    public static final int bg_white_gray_selector = 0x7f020016;
+    public static final int bg_wx_friend_selector = 0x7f020017;
+    public static final int bg_wx_friendster_selector = 0x7f020018;
+    public static final int black_alpha_bg = 0x7f020019;
+    public static final int btn_circle_normal = 0x7f02001a;
+    public static final int btn_circle_selected = 0x7f02001b;
+    public static final int btn_circle_selector = 0x7f02001c;
+    public static final int common_dialog_bg = 0x7f02001d;
+    public static final int common_dialog_cancel_bg = 0x7f02001e;
+    public static final int common_dialog_cancel_bg_selected = 0x7f02001f;
+    public static final int common_dialog_cancel_selector = 0x7f020020;
+    public static final int common_dialog_only_ok_bg = 0x7f020021;
+    public static final int common_dialog_only_ok_bg_selected = 0x7f020022;
+    public static final int common_dialog_only_ok_selector = 0x7f020023;
+    public static final int datepicker_bg_above = 0x7f020024;
+    public static final int ic_app_wall = 0x7f020025;
+    public static final int ic_launcher = 0x7f020026;
+    public static final int ic_market_rating = 0x7f020027;
+    public static final int ic_more_collect = 0x7f020028;
+    public static final int ic_pregnancy_arrow_left = 0x7f020029;
+    public static final int ic_pregnancy_arrow_right = 0x7f02002a;
+    public static final int ic_pregnancy_baby_pic_pop_msg_normal_down = 0x7f02002b;
+    public static final int ic_pregnancy_baby_pic_pop_msg_normal_up = 0x7f02002c;
+    public static final int ic_pregnancy_baby_pic_pop_msg_pressed_down = 0x7f02002d;
+    public static final int ic_pregnancy_baby_pic_pop_msg_pressed_up = 0x7f02002e;
+    public static final int ic_pregnancy_baby_pic_pop_msg_selected_down = 0x7f02002f;
+    public static final int ic_pregnancy_baby_pic_pop_msg_selected_up = 0x7f020030;
+    public static final int ic_pregnancy_circle_check = 0x7f020031;
+    public static final int ic_pregnancy_circle_course = 0x7f020032;
+    public static final int ic_pregnancy_circle_mommy_growth = 0x7f020033;
+    public static final int ic_pregnancy_circle_post = 0x7f020034;
+    public static final int ic_pregnancy_circle_today_tips = 0x7f020035;
+    public static final int ic_pregnancy_circle_topic = 0x7f020036;
+    public static final int ic_pregnancy_food = 0x7f020037;
+    public static final int ic_pregnancy_three_green_dot = 0x7f020038;
+    public static final int ic_pregnancy_three_purple_dot = 0x7f020039;
+    public static final int ic_pregnancy_three_red_dot = 0x7f02003a;
+    public static final int ic_pregnancy_tools_baby_ultrasound = 0x7f02003b;
+    public static final int ic_pregnancy_tools_mom_education = 0x7f02003c;
+    public static final int ic_switch_btn_off_gray = 0x7f02003d;
+    public static final int ic_switch_btn_on_primary_red = 0x7f02003e;
+    public static final int icon_arrow_white = 0x7f02003f;
+    public static final int icon_browser_loading = 0x7f020040;
+    public static final int icon_default_cricle = 0x7f020041;
+    public static final int icon_default_rectangle = 0x7f020042;
+    public static final int icon_default_rectangle_l = 0x7f020043;
+    public static final int icon_default_round = 0x7f020044;
+    public static final int icon_h5_error_normal = 0x7f020045;
+    public static final int icon_h5_error_pressed = 0x7f020046;
+    public static final int icon_h5_error_selector = 0x7f020047;
+    public static final int icon_listview_item_readcnt = 0x7f020048;
+    /**
+     * The seven loading frames have consecutive IDs, 0x7f020049 through 0x7f02004f. Code that
+     * reaches frame n as icon_loading0 + n relies on that run staying unbroken.
+     */
+    public static final int icon_loading0 = 0x7f020049;
+    public static final int icon_loading1 = 0x7f02004a;
+    public static final int icon_loading2 = 0x7f02004b;
+    public static final int icon_loading3 = 0x7f02004c;
+    public static final int icon_loading4 = 0x7f02004d;
+    public static final int icon_loading5 = 0x7f02004e;
+    public static final int icon_loading6 = 0x7f02004f;
+    public static final int icon_market_rating = 0x7f020050;
+    public static final int icon_npc_1 = 0x7f020051;
+    public static final int icon_npc_2 = 0x7f020052;
+    public static final int icon_pregnancy_wiki_certificate = 0x7f020053;
+    public static final int icon_pregnancy_wiki_check = 0x7f020054;
+    public static final int icon_pregnancy_wiki_clinical = 0x7f020055;
+    public static final int icon_pregnancy_wiki_cookbook = 0x7f020056;
+    public static final int icon_pregnancy_wiki_education_guide = 0x7f020057;
+    public static final int icon_pregnancy_wiki_growth = 0x7f020058;
+    public static final int icon_pregnancy_wiki_health = 0x7f020059;
+    public static final int icon_pregnancy_wiki_illness = 0x7f02005a;
+    public static final int icon_pregnancy_wiki_symptom = 0x7f02005b;
+    public static final int icon_qq_normal = 0x7f02005c;
+    public static final int icon_qq_selected = 0x7f02005d;
+    public static final int icon_share_big_normal = 0x7f02005e;
+    public static final int icon_three_d = 0x7f02005f;
+    public static final int icon_titlebar_back = 0x7f020060;
+    public static final int icon_titlebar_refresh_btn = 0x7f020061;
+    public static final int icon_topic_search = 0x7f020062;
+    public static final int icon_upgrade_attach_check_normal = 0x7f020063;
+    public static final int icon_upgrade_attach_check_selected = 0x7f020064;
+    public static final int icon_upgrade_attach_selector = 0x7f020065;
+    /**
+     * The video frames are numbered 1 to 7 and take 0x66 through 0x6c, so frame n is
+     * icon_video_loading1 + (n - 1). For example, frame 4 = 0x7f020069.
+     */
+    public static final int icon_video_loading1 = 0x7f020066;
+    public static final int icon_video_loading2 = 0x7f020067;
+    public static final int icon_video_loading3 = 0x7f020068;
+    public static final int icon_video_loading4 = 0x7f020069;
+    public static final int icon_video_loading5 = 0x7f02006a;
+    public static final int icon_video_loading6 = 0x7f02006b;
+    public static final int icon_video_loading7 = 0x7f02006c;
+    public static final int icon_video_play = 0x7f02006d;
+    public static final int icon_welcome_logo = 0x7f02006e;
+    public static final int icon_wx_friend_normal = 0x7f02006f;
+    public static final int icon_wx_friend_selected = 0x7f020070;
+    public static final int icon_wx_friendster_normal = 0x7f020071;
+    public static final int icon_wx_friendster_selected = 0x7f020072;
+    public static final int item_icon_collect_big_normal = 0x7f020073;
+    public static final int item_icon_collect_big_selected = 0x7f020074;
+    public static final int loading = 0x7f020075;
+    public static final int loading_icon_pull_up = 0x7f020076;
+    public static final int loading_video_bear = 0x7f020077;
+    public static final int matrix_lib_picker_bg_line = 0x7f020078;
+    public static final int matrix_lib_wheel_val = 0x7f020079;
+    public static final int menu_icon_alarm_settings = 0x7f02007a;
+    public static final int menu_icon_setting_normal = 0x7f02007b;
+    public static final int menu_icon_share_normal = 0x7f02007c;
+    public static final int mine_zone_right_arrow_icon = 0x7f02007d;
+    public static final int overflow_bg = 0x7f02007e;
+    public static final int overflow_bg_score = 0x7f02007f;
+    public static final int overflow_item_bg_selector = 0x7f020080;
+    public static final int post_item_delete_selector = 0x7f020081;
+    public static final int posts_item_delete_normal = 0x7f020082;
+    public static final int posts_item_delete_selected = 0x7f020083;
+    public static final int posts_write_bg = 0x7f020084;
+    public static final int pregnancy_bg_popup_msg = 0x7f020085;
+    public static final int pregnancy_bg_submit_btn_disable = 0x7f020086;
+    public static final int pregnancy_bg_submit_btn_normal = 0x7f020087;
+    public static final int pregnancy_bg_submit_btn_selected = 0x7f020088;
+    public static final int pregnancy_bg_submit_btn_selector = 0x7f020089;
+    public static final int pregnancy_bg_tab_left_btn = 0x7f02008a;
+    public static final int pregnancy_bg_tab_left_btn_normal = 0x7f02008b;
+    public static final int pregnancy_bg_tab_left_btn_selected = 0x7f02008c;
+    public static final int pregnancy_bg_tab_right_btn = 0x7f02008d;
+    public static final int pregnancy_bg_tab_right_btn_normal = 0x7f02008e;
+    public static final int pregnancy_bg_tab_right_btn_selected = 0x7f02008f;
+    public static final int pregnancy_bg_title_middle_btn = 0x7f020090;
+    public static final int pregnancy_check_toggle_btn_selector = 0x7f020091;
+    public static final int pregnancy_shape_small_circle = 0x7f020092;
+    public static final int search_textview_bg = 0x7f020093;
+    public static final int title_btn_back = 0x7f020094;
+    public static final int title_btn_more = 0x7f020095;
+    public static final int topic_detail_bg_notice = 0x7f020096;
+    public static final int video_full_screen_icon_pause = 0x7f020097;
+    public static final int video_full_screen_icon_pause_pressed = 0x7f020098;
+    public static final int video_full_screen_icon_play = 0x7f020099;
+}

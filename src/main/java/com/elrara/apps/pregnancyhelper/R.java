@@ -1,0 +1,4 @@
+package com.elrara.apps.pregnancyhelper;
+
+public final class R {
+}

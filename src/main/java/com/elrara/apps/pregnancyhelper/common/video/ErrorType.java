@@ -1,0 +1,3 @@
+package com.elrara.apps.pregnancyhelper.common.video;
+
+public enum ErrorType {DEFAULT, NETWORK_INTERRUPT, GET_REQUEST_ERROR, DATA_ERROR}

@@ -1,0 +1,5 @@
+package com.elrara.apps.pregnancyhelper.common.video;
+
+class PlaceholderHolder {
+	
+}

@@ -1,0 +1,36 @@
+package com.elrara.apps.pregnancyhelper.common.video;
+
+import android.os.Handler;
+import android.os.Message;
+
+/**
+ * Turns cache results into the player URL on the thread that created it: 1 means a cached file
+ * path in obj, 2 means the proxy URL.
+ */
+final class ProxyResponseHandler extends Handler {
+	
+	final UrlResultCallback callback;
+	final long offset;
+	final String url;
+	
+	ProxyResponseHandler(UrlResultCallback callback, long offset, String url) {
+		this.callback = callback;
+		this.offset = offset;
+		this.url = url;
+	}
+
+	@Override
+	public void handleMessage(Message msg) {
+		switch (msg.what) {
+		case 1:
+			// offset is passed back unchanged as the first argument.
+			callback.onResult(offset, (String)msg.obj);
+			break;
+		case 2:
+			callback.onResult(offset, url);
+			break;
+		default:
+			break;
+		}
+	}
+}

@@ -1,0 +1,6 @@
+package com.elrara.apps.pregnancyhelper.common.video;
+
+public interface UrlResultCallback {
+	
+	public void onResult(long percent, String url);
+}

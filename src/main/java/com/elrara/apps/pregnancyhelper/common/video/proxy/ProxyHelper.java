@@ -1,0 +1,4 @@
+package com.elrara.apps.pregnancyhelper.common.video.proxy;
+
+class ProxyHelper {
+}

@@ -1,0 +1,52 @@
+package com.elrara.apps.pregnancyhelper.pregnancy.babyPicture;
+
+import java.util.List;
+
+/**
+ * Fills the trailing placeholder with the first loaded day and appends the rest. Appending leaves
+ * the current index valid.
+ */
+class AppendRangeCallback implements BabyPictureLoadListener {
+    final BabyPictureActivity activity;
+    final int endDay;
+    final int startDay;
+
+    AppendRangeCallback(BabyPictureActivity activity2, int endDay2, int i) {
+        this.activity = activity2;
+        this.endDay = endDay2;
+        this.startDay = i;
+    }
+
+    @Override
+    public void onLoaded(List<BabyPictureEntity> entities) {
+        this.activity.loadingPending = false;
+        if (!this.activity.h() && !this.activity.isFinishing()) {
+            // Any missing day fails the whole range instead of leaving gaps.
+            if (entities.size() < (this.endDay - this.startDay) + 1) {
+                onLoadFailed();
+                return;
+            }
+            int tgtPageIdx = this.activity.pager.getCurrentItem();
+            this.activity.hideStatus();
+            for (int i = 0; i < entities.size(); i++) {
+                BabyPictureEntity babyPictureEntity = entities.get(i);
+                if (i == 0) {
+                    this.activity.lastFragment().setEntity(babyPictureEntity);
+                } else {
+                    this.activity.fragments.add(this.activity.createFragment(babyPictureEntity));
+                }
+            }
+            // 280 is the last day, so no trailing placeholder is added once the range reaches it.
+            if (this.endDay < 280) {
+                this.activity.fragments.add(this.activity.createFragment(null));
+            }
+            this.activity.refreshPages();
+            this.activity.pager.a(tgtPageIdx, false);
+        }
+    }
+
+    @Override
+    public void onLoadFailed() {
+        this.activity.lastFragment().showStatusError();
+    }
+}

@@ -1,0 +1,17 @@
+package com.elrara.apps.pregnancyhelper.pregnancy.babyPicture;
+
+/**
+ * Starts the fragment's popup animation from the view's message queue once the image has loaded.
+ */
+class DeferredPopupRunnable implements Runnable {
+    final ImageLoadListener listener;
+
+    DeferredPopupRunnable(ImageLoadListener listener2) {
+        this.listener = listener2;
+    }
+
+    @Override
+    public void run() {
+        this.listener.fragment.playPopupAnimation();
+    }
+}

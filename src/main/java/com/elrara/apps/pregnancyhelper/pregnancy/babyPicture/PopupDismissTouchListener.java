@@ -1,0 +1,28 @@
+package com.elrara.apps.pregnancyhelper.pregnancy.babyPicture;
+
+import android.view.MotionEvent;
+import android.view.View;
+
+class PopupDismissTouchListener implements View.OnTouchListener {
+    final BabyPictureFragment fragment;
+
+    PopupDismissTouchListener(BabyPictureFragment fragment2) {
+        this.fragment = fragment2;
+    }
+
+    @Override
+    public boolean onTouch(View v, MotionEvent event) {
+        switch (event.getAction()) {
+            // Action 0 is ACTION_DOWN, so any touch start closes every open popup. Returning false
+            // leaves the event to the view.
+            case 0:
+                for (BabyPicturePopup popup : this.fragment.popups) {
+                    if (popup.isShowing()) {
+                        popup.dismiss();
+                    }
+                }
+                break;
+        }
+        return false;
+    }
+}

@@ -1,0 +1,21 @@
+package com.elrara.apps.pregnancyhelper.pregnancy.babyPicture;
+
+import android.view.View;
+
+import com.elrara.apps.pregnancyhelper.pregnancy.babyVideo.BabyVideoActivity;
+
+/**
+ * Opens the video screen for this fragment's entity. The entity must be set before a click.
+ */
+class VideoClickListener implements View.OnClickListener {
+    final BabyPictureFragment fragment;
+
+    VideoClickListener(BabyPictureFragment fragment2) {
+        this.fragment = fragment2;
+    }
+
+    @Override
+    public void onClick(View v) {
+        BabyVideoActivity.start(this.fragment.h(), this.fragment.entity.getVideoEntity());
+    }
+}

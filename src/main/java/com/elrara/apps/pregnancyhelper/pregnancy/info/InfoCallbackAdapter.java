@@ -1,0 +1,29 @@
+package com.elrara.apps.pregnancyhelper.pregnancy.info;
+
+import android.content.Context;
+
+import com.elrara.apps.pregnancyhelper.pregnancy.info.views.InfoActionCallback;
+import com.elrara.libs.rate.AppRater;
+
+/**
+ * Routes the menu's share and rate actions to the activity's config loader and to the app rater.
+ */
+class InfoCallbackAdapter implements InfoActionCallback {
+
+		final PregnancyInfoActivity activity;
+
+		InfoCallbackAdapter(PregnancyInfoActivity activity) {
+			this.activity = activity;
+		}
+
+		@Override
+		public void onShare() {
+			activity.configLoader.share();
+		}
+
+		@Override
+		public void onRate() {
+			AppRater.rate((Context) activity);
+		}
+
+	}
