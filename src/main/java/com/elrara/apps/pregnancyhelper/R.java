@@ -1,4 +1,0 @@
-package com.elrara.apps.pregnancyhelper;
-
-public final class R {
-}
