@@ -2,11 +2,11 @@ package com.elrara.apps.pregnancyhelper.pregnancy.dueDate;
 
 import android.content.Context;
 
-import com.elrara.libs.http.RequestCallback;
+import com.elrara.libs.http.HttpCallback;
 
 import org.json.JSONObject;
 
-final class DueDateSaveCallback implements RequestCallback<Object> {
+final class DueDateSaveCallback implements HttpCallback<Object> {
 
     final Context context;
     final DueDateSaveListener listener;
@@ -36,7 +36,7 @@ final class DueDateSaveCallback implements RequestCallback<Object> {
     }
 
     @Override
-    public Object parseResponse(JSONObject json) {
+    public Object parse(JSONObject json) {
         // The body is not read; only the success of the request is used.
         return new Object();
     }

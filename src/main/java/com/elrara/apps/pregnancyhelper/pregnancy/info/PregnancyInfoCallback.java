@@ -1,10 +1,10 @@
 package com.elrara.apps.pregnancyhelper.pregnancy.info;
 
-import com.elrara.libs.http.RequestCallback;
+import com.elrara.libs.http.HttpCallback;
 
 import org.json.JSONObject;
 
-class PregnancyInfoCallback implements RequestCallback {
+class PregnancyInfoCallback implements HttpCallback {
 
     final PregnancyInfoCache outer;
     final PregnancyInfoEntity entity ;
@@ -27,7 +27,7 @@ class PregnancyInfoCallback implements RequestCallback {
     }
 
     @Override
-    public Object parseResponse(JSONObject json) {
+    public Object parse(JSONObject json) {
         return parseEntity(json);
     }
 
