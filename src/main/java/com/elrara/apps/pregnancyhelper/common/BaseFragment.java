@@ -4,12 +4,12 @@ import android.support.v4.app.Fragment;
 
 public class BaseFragment extends Fragment{
     @Override
-    public void p() {
-        super.p();
+    public void onPause() {
+        super.onPause();
     }
 
     @Override
-    public void o() {
-        super.o();
+    public void onResume() {
+        super.onResume();
     }
 }

@@ -2,11 +2,11 @@ package com.elrara.apps.pregnancyhelper.common;
 
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
-import android.support.v4.app.ab;
+import android.support.v4.app.FragmentPagerAdapter;
 
 import java.util.ArrayList;
 
-public class FragmentListAdapter extends ab {
+public class FragmentListAdapter extends FragmentPagerAdapter {
     
     private ArrayList<Fragment> fragments;
     
@@ -18,16 +18,16 @@ public class FragmentListAdapter extends ab {
 
 
     @Override
-    public Fragment a(int position) {
+    public Fragment getItem(int position) {
         
-        if (position < 0 || position >= this.b()) {
+        if (position < 0 || position >= this.getCount()) {
             return this.fragments.get(0);
         }
         return this.fragments.get(position);
     }
 
     @Override
-    public int b() {
+    public int getCount() {
         return this.fragments.size();
     }
 

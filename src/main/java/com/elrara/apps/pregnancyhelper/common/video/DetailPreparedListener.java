@@ -6,7 +6,7 @@ import android.os.Handler;
 import java.util.Timer;
 
 /**
- * Runs once the detail player is prepared: builds the player controls, shows the play state half a
+ * Runs once the detail player is prepared: starts playback, shows the play state half a
  * second later, and starts the progress ticks.
  */
 class DetailPreparedListener implements MediaPlayer.OnPreparedListener {

@@ -246,6 +246,14 @@ public class VideoTextureView extends TextureView implements CloseListener, Play
         }
     }
 
+    /**
+     * Called by DetailPreparedListener once the player is prepared. Nothing else starts a freshly
+     * prepared player, so playback begins here.
+     */
+    void initViews() {
+        start();
+    }
+
     public void pause() {
         if (mediaPlayer != null) {
             mediaPlayer.pause();

@@ -43,6 +43,6 @@ final class ArticleListCallback implements ApiCallback {
      * The whole response fails to parse if "data" is missing or not an array.
      */
     public List<Article> parseArticles(JSONObject result) throws JSONException {
-        return Article.fromJsonArray(result.getJSONArray("data"));
+        return Article.parseList(result.getJSONArray("data"));
     }
 }

@@ -20,7 +20,7 @@ class AppendRangeCallback implements BabyPictureLoadListener {
     @Override
     public void onLoaded(List<BabyPictureEntity> entities) {
         this.activity.loadingPending = false;
-        if (!this.activity.h() && !this.activity.isFinishing()) {
+        if (!this.activity.isActivityDestroyed() && !this.activity.isFinishing()) {
             // Any missing day fails the whole range instead of leaving gaps.
             if (entities.size() < (this.endDay - this.startDay) + 1) {
                 onLoadFailed();
@@ -41,7 +41,7 @@ class AppendRangeCallback implements BabyPictureLoadListener {
                 this.activity.fragments.add(this.activity.createFragment(null));
             }
             this.activity.refreshPages();
-            this.activity.pager.a(tgtPageIdx, false);
+            this.activity.pager.setCurrentItem(tgtPageIdx, false);
         }
     }
 

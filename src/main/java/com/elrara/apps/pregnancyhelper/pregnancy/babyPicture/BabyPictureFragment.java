@@ -53,8 +53,8 @@ public class BabyPictureFragment extends BaseFragment {
     }
 
     @Override
-    public void a(Bundle savedInstanceState) {
-        super.a(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         // Reads back the entity that newInstance stored in the arguments.
         this.loadEntity();
     }
@@ -232,10 +232,10 @@ public class BabyPictureFragment extends BaseFragment {
     }
 
     @Override
-    public void q() {
-        super.q();
+    public void onDestroyView() {
+        super.onDestroyView();
 
-        // Dismisses every popup of this page when q runs.
+        // Dismisses every popup of this page when its view is destroyed.
         if (popups != null) {
             for (BabyPicturePopup p : popups) {
                 p.dismiss();

@@ -45,8 +45,8 @@ class ImageLoadListener extends ImageLoadingListenerAdapter {
         // which avoids dividing by zero.
         if (this.fragment.entity.getImageWidth() != 0) {
             // Fit the image to the screen width, keeping its aspect ratio
-            scaleRatio = ((float) DeviceInfo.getScreenWidth(this.fragment.h())) / ((float) this.fragment.entity.getImageWidth());
-            int imgWidth = DeviceInfo.getScreenWidth(this.fragment.h());
+            scaleRatio = ((float) DeviceInfo.getScreenWidth(this.fragment.getActivity())) / ((float) this.fragment.entity.getImageWidth());
+            int imgWidth = DeviceInfo.getScreenWidth(this.fragment.getActivity());
             // Height scales by the same ratio. For example, a 600x400 image on a 1080-wide screen
             // becomes 1080x720. Integer division truncates.
             int imgHeight = (this.fragment.entity.getImageHeight() * imgWidth) / this.fragment.entity.getImageWidth();
@@ -65,7 +65,7 @@ class ImageLoadListener extends ImageLoadingListenerAdapter {
             BabyPicturePopMsgEntity msgEntity = msgList.get(i);
             // One popup is made per message and kept in the fragment's list, so the touch handlers
             // can close them all.
-            BabyPicturePopup popup = BabyPicturePopup.create(this.fragment.h());
+            BabyPicturePopup popup = BabyPicturePopup.create(this.fragment.getActivity());
             this.fragment.popups.add(popup);
             this.fragment.addPopupElement(scaleRatio, elements, msgEntity, popup, this.fragment.createPopupElement(msgEntity));
         }

@@ -21,7 +21,7 @@ class InitialRangeCallback implements BabyPictureLoadListener {
     @Override
     public void onLoaded(List<BabyPictureEntity> entities) {
         this.activity.loadingPending = false;
-        if (!this.activity.h() && !this.activity.isFinishing()) {
+        if (!this.activity.isActivityDestroyed() && !this.activity.isFinishing()) {
             // A short result means some day failed. The whole range is then treated as failed
             // rather than leaving gaps.
             if (entities.size() < (this.endDay - this.startDay) + 1) {
@@ -50,7 +50,7 @@ class InitialRangeCallback implements BabyPictureLoadListener {
                 tgtPageIdx++;
             }
             this.activity.refreshPages();
-            this.activity.pager.a(tgtPageIdx, false);
+            this.activity.pager.setCurrentItem(tgtPageIdx, false);
         }
     }
 

@@ -16,6 +16,6 @@ class VideoClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        BabyVideoActivity.start(this.fragment.h(), this.fragment.entity.getVideoEntity());
+        BabyVideoActivity.start(this.fragment.getActivity(), this.fragment.entity.getVideoEntity());
     }
 }

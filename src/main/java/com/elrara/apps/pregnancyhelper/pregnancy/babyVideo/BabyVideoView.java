@@ -42,7 +42,7 @@ public class BabyVideoView extends VideoDetailView {
                 url = "/" + url;
             }
 
-            url = ServerConfig.BASE_URL + url;
+            url = ServerConfig.baseUrl + url;
         }
 
         setVideoData(url,

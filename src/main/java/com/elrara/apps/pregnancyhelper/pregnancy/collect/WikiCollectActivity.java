@@ -71,7 +71,7 @@ public class WikiCollectActivity extends AppBaseActivity {
     private void initListView() {
         listView = (ScrollListView) findViewById(R.id.scroll_list_view);
         // Pull-to-refresh is off; only load-more is used.
-        listView.setRefreshEnabled(false);
+        listView.setPullRefreshEnabled(false);
         listView.setOnRefreshListener(new LoadMoreListener(this));
     }
 

@@ -10,7 +10,7 @@ import android.view.animation.AccelerateInterpolator;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
-import com.c.a.m;
+import android.animation.ValueAnimator;
 import com.elrara.apps.pregnancyhelper.R;
 import com.elrara.apps.pregnancyhelper.common.view.ColorChangeButton;
 
@@ -135,19 +135,19 @@ public class DatePickerPopup extends PopupWindow{
      * popup.
      */
     private void dimBackground(){
-        m animatorFadeOut = m.a(new float[]{1f, 0.5f});
-        animatorFadeOut.a(200L);
-        animatorFadeOut.a(new AccelerateInterpolator());
-        animatorFadeOut.a(new PickerFadeOutListener(this));
-        animatorFadeOut.a();
+        ValueAnimator animatorFadeOut = ValueAnimator.ofFloat(new float[]{1f, 0.5f});
+        animatorFadeOut.setDuration(200L);
+        animatorFadeOut.setInterpolator(new AccelerateInterpolator());
+        animatorFadeOut.addUpdateListener(new PickerFadeOutListener(this));
+        animatorFadeOut.start();
     }
     
     private void restoreBackground(){
-        m animatorFadeIn = m.a(new float[]{0.5f, 1f});
-        animatorFadeIn.a(200L);
-        animatorFadeIn.a(new AccelerateInterpolator());
-        animatorFadeIn.a(new PickerFadeInListener(this));
-        animatorFadeIn.a();
+        ValueAnimator animatorFadeIn = ValueAnimator.ofFloat(new float[]{0.5f, 1f});
+        animatorFadeIn.setDuration(200L);
+        animatorFadeIn.setInterpolator(new AccelerateInterpolator());
+        animatorFadeIn.addUpdateListener(new PickerFadeInListener(this));
+        animatorFadeIn.start();
     }
     
     /**

@@ -4,14 +4,14 @@ import android.app.Activity;
 import android.view.Window;
 import android.view.WindowManager;
 
-import com.c.a.m;
-import com.c.a.t;
+import android.animation.ValueAnimator;
+import android.animation.ValueAnimator.AnimatorUpdateListener;
 
 /**
  * Writes each received value into the activity window alpha. setAttributes is needed for the
  * change to apply.
  */
-final class DimFadeInListener implements t{
+final class DimFadeInListener implements AnimatorUpdateListener{
 
     final Activity activity;
     
@@ -20,8 +20,8 @@ final class DimFadeInListener implements t{
     }
 
     @Override
-    public void a(m animation) {
-        Float value = (Float) animation.f();
+    public void onAnimationUpdate(ValueAnimator animation) {
+        Float value = (Float) animation.getAnimatedValue();
         Window window = activity.getWindow(); 
         WindowManager.LayoutParams lp = window.getAttributes();
         lp.alpha = value;

@@ -3,13 +3,13 @@ package com.elrara.apps.pregnancyhelper.pregnancy.picker;
 import android.view.Window;
 import android.view.WindowManager;
 
-import com.c.a.m;
-import com.c.a.t;
+import android.animation.ValueAnimator;
+import android.animation.ValueAnimator.AnimatorUpdateListener;
 
 /**
  * Writes each received value into the window alpha of popup.activity.
  */
-class PickerFadeInListener implements t{
+class PickerFadeInListener implements AnimatorUpdateListener{
     final DatePickerPopup popup;
     
     PickerFadeInListener(DatePickerPopup popup) {
@@ -17,8 +17,8 @@ class PickerFadeInListener implements t{
     }
 
     @Override
-    public void a(m animation) {
-        Float value = (Float) animation.f();
+    public void onAnimationUpdate(ValueAnimator animation) {
+        Float value = (Float) animation.getAnimatedValue();
         Window window = popup.activity.getWindow(); 
         WindowManager.LayoutParams lp = window.getAttributes();
         lp.alpha = value;

@@ -123,10 +123,10 @@ public class ArticleAdapter extends BaseAdapter {
     private void bindImage(ImageView imageView, ArticleBlock item) {
         // Height follows the block's aspect ratio. For example, a width of 690 with ratio 1.5
         // gives a height of 460, and the int cast drops any fraction.
-        int width = com.vanchu.libs.common.a.c_2.a(activity) - com.vanchu.libs.common.a.f.b(activity, 30);
+        int width = com.vanchu.libs.common.util.DeviceInfo.getScreenWidth(activity) - com.vanchu.libs.common.util.DisplayUtil.dpToPx(activity, 30);
         int height = (int) (width / item.getAspectRatio());
         imageView.setLayoutParams(new RelativeLayout.LayoutParams(width, height));
 
-        com.elrara.libs.a.a_2.a(item.getContent(), imageView, "type_rect");
+        com.elrara.libs.image.ImageLoader.display(item.getContent(), imageView, "type_rect");
     }
 }

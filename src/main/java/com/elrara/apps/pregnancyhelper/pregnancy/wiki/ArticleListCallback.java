@@ -33,7 +33,7 @@ class ArticleListCallback implements ArticleListListener {
     @Override
     public void onError() {
         ToastUtils.showToast(this.activity);
-        this.activity.listView.failRefresh();
+        this.activity.listView.finishRefresh();
         // After a failed refresh, items already shown stay. The error view appears only when
         // nothing is listed.
         if (this.activity.isEmpty()) {

@@ -16,10 +16,10 @@ class ArticleLoadListener implements ArticleDetailListener {
         // toggleCollect and sharing read that object.
         activity.article.copyFrom(wikiArticle);
         // The collected state comes from the local collect list, not from the response.
-        activity.article.setCollected(CollectManager.getInstance(activity).contains(activity.article.getArticleId()));
+        activity.article.setCollected(CollectManager.getInstance(activity).containsCollect(activity.article.getArticleId()));
 
         // Refreshes the stored entry with the latest title, view count, image and category.
-        CollectManager.getInstance(activity).update(
+        CollectManager.getInstance(activity).updateCollect(
                 new CollectItem(activity.article.getArticleId(), activity.article.getTitle(),
                         activity.article.getViews(), activity.article.getImageUrl(), activity.article.getCategory()));
 
@@ -34,7 +34,7 @@ class ArticleLoadListener implements ArticleDetailListener {
         // Only 124 closes the screen with a message. Every other code shows the error view with
         // retry.
         if (retCode == 124) {
-            com.vanchu.libs.common.ui.b_2.a(activity, "该内容已被删除~");
+            com.vanchu.libs.common.ui.Tip.show(activity, "该内容已被删除~");
             activity.finish();
         } else {
             activity.showError();

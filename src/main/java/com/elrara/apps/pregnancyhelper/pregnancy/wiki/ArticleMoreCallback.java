@@ -20,13 +20,13 @@ class ArticleMoreCallback implements ArticleListListener {
         this.activity.pageToken = track;
         this.activity.articles.addAll(articles);
         this.activity.adapter.notifyDataSetChanged();
-        this.activity.listView.completeLoadMore(hasMore ? 1 : 0);
+        this.activity.listView.setLoadMoreState(hasMore ? 1 : 0);
     }
 
     @Override
     public void onError() {
         ToastUtils.showToast(this.activity);
         // pageToken is unchanged on error, so the next load more asks for the same page again.
-        this.activity.listView.failLoadMore();
+        this.activity.listView.onLoadMoreFailed();
     }
 }

@@ -11,7 +11,7 @@ import java.util.List;
  */
 public class ArticleShareHelper {
     private Activity activity;
-    private com.elrara.libs.g.a_2 shareDialog;
+    private com.elrara.libs.share.ShareHelper shareDialog;
 
     public ArticleShareHelper(Activity activity) {
         this.activity = activity;
@@ -19,7 +19,7 @@ public class ArticleShareHelper {
     }
 
     private void initShareDialog() {
-        shareDialog = new com.elrara.libs.g.a_2(activity, "");
+        shareDialog = new com.elrara.libs.share.ShareHelper(activity, "");
     }
 
     public void share(WikiArticle article) {
@@ -28,8 +28,8 @@ public class ArticleShareHelper {
         String imageUrl = article.getImageUrl();
         // The shared link is the detail URL prefix followed directly by the article id.
         String urlWeixin = UrlConstants.articleDetailUrl + article.getArticleId();
-        com.elrara.libs.g.f.a_2.a(shareDialog, title, summary, imageUrl, urlWeixin);
-        shareDialog.a();
+        com.elrara.libs.share.data.ShareDataSetter.setShareData(shareDialog, title, summary, imageUrl, urlWeixin);
+        shareDialog.show();
     }
 
     /**

@@ -93,7 +93,7 @@ public class PregnancyWikiArticleDetailActivity extends AppBaseActivity {
     private void addFooter() {
         View footer = new View(this);
         footer.setLayoutParams(new AbsListView.LayoutParams(AbsListView.LayoutParams.MATCH_PARENT,
-                com.vanchu.libs.common.a.f.b(this, 10)));
+                com.vanchu.libs.common.util.DisplayUtil.dpToPx(this, 10)));
         footer.setBackgroundColor(getResources().getColor(R.color.gray));
         listView.addFooterView(footer);
     }
@@ -152,17 +152,17 @@ public class PregnancyWikiArticleDetailActivity extends AppBaseActivity {
         if (collect) {
             article.setCollected(true);
 
-            CollectManager.getInstance(this).add(
+            CollectManager.getInstance(this).addCollect(
                     new CollectItem(article.getArticleId(), article.getTitle(), article.getViews(),
                             article.getImageUrl(), article.getCategory()));
 
-            com.vanchu.libs.common.ui.b_2.a(this, R.string.collect_succ);
+            com.vanchu.libs.common.ui.Tip.show(this, R.string.collect_succ);
         } else {
             article.setCollected(false);
 
-            CollectManager.getInstance(this).remove(article.getArticleId());
+            CollectManager.getInstance(this).removeCollect(article.getArticleId());
 
-            com.vanchu.libs.common.ui.b_2.a(this, R.string.collect_cancel);
+            com.vanchu.libs.common.ui.Tip.show(this, R.string.collect_cancel);
         }
 
         updateCollectIcon();

@@ -78,7 +78,7 @@ public class PregnancyWikiArticleListActivity extends AppBaseActivity {
         adapter = new ArticleListAdapter(this, articles);
         ((ListView) listView.getRefreshableView()).setAdapter(adapter);
         ((ListView) listView.getRefreshableView()).setOnItemClickListener(new ArticleItemClickListener(this));
-        listView.setOnRefreshListener(new ListRefreshListener(this));
+        listView.setOnRefreshListener(new ListPagingListener(this));
     }
 
     private void initStatusView() {
@@ -90,7 +90,7 @@ public class PregnancyWikiArticleListActivity extends AppBaseActivity {
         }
         statusView.setTitle("现在还木有内容哦~");
 
-        statusView.setRetryAction(new ListRetryListener(this));
+        statusView.setRetryAction(new ListRefreshListener(this));
     }
 
     final void loadFirstPage() {

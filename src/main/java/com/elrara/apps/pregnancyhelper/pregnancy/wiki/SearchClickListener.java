@@ -28,7 +28,7 @@ class SearchClickListener implements View.OnClickListener {
                 // Empty input shows a prompt and sends nothing. Whitespace-only text has nonzero
                 // length, so it is still searched.
                 if (TextUtils.isEmpty(activity.searchInput.getText().toString())) {
-                    com.vanchu.libs.common.ui.b_2.a(activity, "请输入搜索词");
+                    com.vanchu.libs.common.ui.Tip.show(activity, "请输入搜索词");
                 } else {
                     activity.hideKeyboard();
                     activity.search(activity.searchInput.getText().toString());

@@ -17,6 +17,6 @@ class SearchItemClickListener implements AdapterView.OnItemClickListener {
             return;
         }
 
-        PregnancyWikiArticleDetailActivity.start(activity, activity.results.get(position).getArticleId());
+        PregnancyWikiArticleDetailActivity.start(activity, activity.results.get(position).getId());
     }
 }

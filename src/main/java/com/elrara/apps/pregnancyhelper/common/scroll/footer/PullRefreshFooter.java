@@ -34,8 +34,8 @@ public class PullRefreshFooter extends BaseFooter {
 		super(context);
 		
 		pullText = context.getString(R.string.pcomm_idx_pull_up);
-		refreshingText = context.getString(R.string.pcomm_idx_release_up);
-		releaseText = context.getString(R.string.pcomm_idx_refreshing);
+		refreshingText = context.getString(R.string.pcomm_idx_refreshing);
+		releaseText = context.getString(R.string.pcomm_idx_release_up);
 		disableText = context.getString(R.string.pcomm_idx_nomore);
 		
 		// Inflating with this as the root makes the layout the footer's own child.
