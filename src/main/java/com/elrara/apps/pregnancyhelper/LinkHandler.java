@@ -33,7 +33,7 @@ public class LinkHandler {
             currentActivity = activity;
             Uri uri = Uri.parse(realLink);
             String scheme = uri.getScheme();
-            if ("preg".equals(scheme)) {
+            if ("preg".equals(scheme) || "gmq".equals(scheme)) {
                 dispatch(uri);
             } else {
                 openInBrowser(currentActivity, realLink);

@@ -182,9 +182,10 @@ public class PregnancyCheckManager {
             InputStreamReader isr = new InputStreamReader(context.getResources().getAssets().open("pregnant_check.json"));
             BufferedReader br = new BufferedReader(isr);
             char[] bytes = new char[1024];
+            int count;
             // 读取数据到bytes中直至文件被读完
-            while (br.read(bytes) != -1) {
-                buffer.append(bytes);
+            while ((count = br.read(bytes)) != -1) {
+                buffer.append(bytes, 0, count);
             }
         } catch (Exception e) {
             buffer = null;
