@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import android.view.KeyEvent;
 import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -129,6 +130,12 @@ public class PregnancyCheckTest extends AppTestBase {
         assertEquals(DateUtils.formatDateTime(at(dueDate, 8, 0)), row(screen, 12).get(2));
         pick(screen, 12, -5, 8, 0);
         assertEquals(DateUtils.formatDateTime(at(checkDay(39) + DAY, 8, 0)), row(screen, 12).get(2));
+
+        list.performItemClick(null, list.getHeaderViewsCount() + 1, 0);
+        screen.onKeyDown(KeyEvent.KEYCODE_BACK, null);
+        assertFalse("back closes the picker first", screen.dateDialog.isShowing() || screen.isFinishing());
+        screen.findViewById(R.id.title_back_btn).performClick();
+        assertTrue(screen.isFinishing());
     }
 
     /** The schedule is read from the asset as it is, without the read buffer's stale tail. */
