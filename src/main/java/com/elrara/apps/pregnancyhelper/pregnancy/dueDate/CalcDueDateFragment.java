@@ -44,7 +44,7 @@ public class CalcDueDateFragment extends BaseFragment {
 
 	@Override
 	public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-		// Runs before initViews so the stored due date is in dueDateData before any view reads it.
+		// Runs before initViews so the stored period date and cycle are in dueDateData first.
 		loadLastPeriod();
 		View contentView = inflater.inflate(R.layout.due_date_calc_page, container, false);
 		initViews(contentView);
@@ -52,8 +52,8 @@ public class CalcDueDateFragment extends BaseFragment {
 	}
 
 	private void loadLastPeriod() {
-		long lastPeriod = DueDatePrefs.getDueDate(getActivity());
-		dueDateData.setDueDate(lastPeriod);
+		dueDateData.setLmpTime(DueDatePrefs.getLastMenstruationDate(getActivity()));
+		dueDateData.setCycleLength(DueDatePrefs.getMenstruationPeriod(getActivity()));
 	}
 
 	private void initViews(View parent) {

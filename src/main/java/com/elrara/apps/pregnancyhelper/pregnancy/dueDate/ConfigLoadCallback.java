@@ -24,7 +24,7 @@ class ConfigLoadCallback implements BaseDataListener {
 			DueDateHelper.updateDueDateAndFinish(activity, dueDate);
 		} else {
 			if (DueDatePrefs.hasNonZeroValue(DueDatePrefs.getDefaultDueDate(activity.getApplicationContext()))) {
-				DueDateHelper.updateDueDateAndFinish(activity, dueDate);
+				DueDateHelper.updateDueDateAndFinish(activity, DueDatePrefs.getDefaultDueDate(activity.getApplicationContext()));
 			} else {
 				activity.showLoadError();
 			}

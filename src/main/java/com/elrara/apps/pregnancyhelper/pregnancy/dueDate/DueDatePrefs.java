@@ -59,6 +59,14 @@ public class DueDatePrefs {
         getPrefs(context).writeLong("LAST_MENSTRUATION_DATE", date);
     }
 
+    public static int getMenstruationPeriod(Context context) {
+        return (int) getPrefs(context).readLong("MENSTRUATION_PERIOD", 0);
+    }
+
+    public static long getLastMenstruationDate(Context context) {
+        return getPrefs(context).readLong("LAST_MENSTRUATION_DATE", 0);
+    }
+
     public static boolean hasSubmittedDueDate(Context context) {
         return getPrefs(context).readBoolean("KEY_HAS_SUBMIT_DUE_DATE", false);
     }
