@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.view.View;
 
 import com.elrara.apps.pregnancyhelper.R;
+import com.elrara.apps.pregnancyhelper.config.ServerConfig;
 import com.elrara.apps.pregnancyhelper.config.UrlConstants;
 import com.elrara.apps.pregnancyhelper.browser.BrowserActivity;
 import com.elrara.apps.pregnancyhelper.pregnancy.babyPicture.BabyPictureActivity;
@@ -27,7 +28,7 @@ class InfoClickListener implements View.OnClickListener {
 			switch (v.getId()) {
 			case R.id.info_top_button_left_guide:
 				// Casts the view's context to Activity, so this view must sit inside an activity.
-				BrowserActivity.start((Activity) v.getContext(), "孕妈必备", UrlConstants.appWallPath);
+				BrowserActivity.start((Activity) v.getContext(), "孕妈必备", ServerConfig.baseUrl + UrlConstants.appWallPath);
 				break;
 			case R.id.info_top_button_reminder_area:
 				activity.openWeekPicker();

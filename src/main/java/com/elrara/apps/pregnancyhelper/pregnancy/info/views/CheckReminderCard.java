@@ -38,13 +38,14 @@ public class CheckReminderCard {
 			dayCountText.setText(String.format("第%d次产检提醒", checkItemIndex));
 		}
 
+		checkTimesText.setVisibility(View.VISIBLE);
+		noteText.setVisibility(View.VISIBLE);
 		checkTimesText.setText(DateUtils.formatDate(checkTimesInMillis));
 		noteText.setText(checkArticleTitle);
 	}
 	
 	/**
-	 * Hides the date and note rows. Nothing here shows them again, so calling setData afterwards
-	 * leaves them hidden.
+	 * Hides the date and note rows; setData shows them again.
 	 */
 	public void showAllDone() {
 		dayCountText.setText("所有产检都结束啦~\n一起迎接宝宝的出生吧∩_∩");
