@@ -102,6 +102,7 @@ public class WikiCollectActivity extends AppBaseActivity {
         CollectManager manager = CollectManager.getInstance(getApplicationContext());
         manager.verifyArticles(items.size());
         appendItems(manager.getPage(items.size()));
+        listView.setRemainingCount(manager.getCount() - items.size());
     }
 
     void appendItems(List<CollectItem> newItems) {

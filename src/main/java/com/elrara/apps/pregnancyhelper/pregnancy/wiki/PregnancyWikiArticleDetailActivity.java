@@ -189,6 +189,7 @@ public class PregnancyWikiArticleDetailActivity extends AppBaseActivity {
         if (statusView != null) {
             statusView.hide();
         }
+        adapter.notifyDataSetChanged();
         listView.setVisibility(View.VISIBLE);
     }
 
