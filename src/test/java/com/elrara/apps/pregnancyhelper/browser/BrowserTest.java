@@ -14,7 +14,6 @@ import android.widget.TextView;
 import com.elrara.apps.pregnancyhelper.AppTestBase;
 import com.elrara.apps.pregnancyhelper.LinkHandler;
 import com.elrara.apps.pregnancyhelper.R;
-import com.elrara.apps.pregnancyhelper.config.UrlConstants;
 import com.elrara.apps.pregnancyhelper.pregnancy.alarm.BabyGrowthAlarmSettingsActivity;
 import com.elrara.apps.pregnancyhelper.pregnancy.info.PregnancyInfoActivity;
 
@@ -52,8 +51,7 @@ public class BrowserTest extends AppTestBase {
         storeDueDateForDay(100);
         PregnancyInfoActivity info = launch(PregnancyInfoActivity.class);
         assertEquals("B超单解释|http://api.example/bultrasound_list.html", open(info, R.id.info_ultrasound));
-        String guide = open(info, R.id.info_top_button_left_guide);
-        assertTrue(guide, guide.startsWith("孕妈必备|") && guide.endsWith(UrlConstants.appWallPath));
+        assertEquals("孕妈必备|http://api.example/appwall.html?appId=1012&deviceType=1", open(info, R.id.info_top_button_left_guide));
     }
 
     /** A webview link opens the page (its URL decoded); a page that fails to load shows the retry layout. */

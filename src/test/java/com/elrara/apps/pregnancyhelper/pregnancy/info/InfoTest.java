@@ -18,7 +18,6 @@ import android.widget.TextView;
 
 import com.elrara.apps.pregnancyhelper.AppTestBase;
 import com.elrara.apps.pregnancyhelper.R;
-import com.elrara.apps.pregnancyhelper.browser.BrowserActivity;
 import com.elrara.apps.pregnancyhelper.config.UrlConstants;
 import com.elrara.apps.pregnancyhelper.pregnancy.DateUtils;
 import com.elrara.apps.pregnancyhelper.pregnancy.alarm.BabyGrowthAlarmSettingsActivity;
@@ -170,16 +169,6 @@ public class InfoTest extends AppTestBase {
         Intent send = shadowOf(screen).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
         assertEquals("孕妈必备-助你顺利好孕当妈咪！", send.getStringExtra(Intent.EXTRA_SUBJECT));
         assertEquals("千万辣妈在这里分享孕期经验，快来看看吧 " + UrlConstants.downloadUrl, send.getStringExtra(Intent.EXTRA_TEXT));
-    }
-
-    @Test
-    public void guideOpensAppWallPageOnServer() {
-        storeDueDateForDay(100);
-        PregnancyInfoActivity screen = launch(PregnancyInfoActivity.class);
-        screen.findViewById(R.id.info_top_button_left_guide).performClick();
-        Intent page = shadowOf(screen).getNextStartedActivity();
-        assertEquals(BrowserActivity.class.getName(), page.getComponent().getClassName());
-        assertEquals("http://api.example/appwall.html?appId=1012&deviceType=1", page.getStringExtra("url"));
     }
 
     @Test
