@@ -8,13 +8,13 @@ class ActivityPageSelectListener implements PageSelectListener {
     }
 
     /**
-     * At either end of the pager this triggers a range load. A middle page reloads only its own
+     * A page without an entity (-1) triggers a range load. A page with one reloads only its own
      * day.
      */
     @Override
     public void onPageSelected(int pregnantDays) {
         int currentIdx = this.activity.pager.getCurrentItem();
-        if (currentIdx == this.activity.fragments.size() - 1 || currentIdx == 0) {
+        if (pregnantDays == -1) {
             this.activity.loadMoreIfNeeded(currentIdx);
         } else {
             this.activity.loadSinglePage(pregnantDays);

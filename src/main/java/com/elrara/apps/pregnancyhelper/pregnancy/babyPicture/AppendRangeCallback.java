@@ -47,6 +47,7 @@ class AppendRangeCallback implements BabyPictureLoadListener {
 
     @Override
     public void onLoadFailed() {
+        this.activity.loadingPending = false;
         this.activity.lastFragment().showStatusError();
     }
 }

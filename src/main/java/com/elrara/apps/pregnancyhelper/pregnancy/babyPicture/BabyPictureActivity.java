@@ -39,7 +39,8 @@ public class BabyPictureActivity extends AppBaseActivity {
     int pregnantDays;
 
     /**
-     * Set true whenever a range load starts. InitLoadListener clears it when its result arrives.
+     * Set true whenever a range load starts. The range callbacks clear it when its result or its
+     * failure arrives.
      */
     boolean loadingPending = true;
 

@@ -10,12 +10,12 @@ import java.util.List;
 public class BabyPictureUtils {
     // Pregnancy days are kept within 1..280
     public static int getPregnantDaysAt(List<BabyPictureEntity> entities, int position) {
-        if (position >= entities.size()) {
+        if (position >= entities.size() + (entities.get(0).getPregnantDays() == 1 ? 0 : 1)) {
             int days = entities.get(entities.size() - 1).getPregnantDays();
-            return days + 1 > 280 ? 280 : days;
+            return days + 1 > 280 ? 280 : days + 1;
         } else if (position == 0) {
             int days2 = entities.get(0).getPregnantDays();
-            return days2 - 1 < 1 ? 1 : days2;
+            return days2 - 1 < 1 ? 1 : days2 - 1;
         } else if (entities.get(0).getPregnantDays() == 1) {
             return entities.get(position).getPregnantDays();
         } else {
@@ -25,7 +25,7 @@ public class BabyPictureUtils {
 
     /**
      * The range is centred on centerDays. Centre 100 with 7 pages gives 97..103, and centre 280
-     * gives 274..280. In the general case only the start is clamped to 1.
+     * gives 274..280. In the general case the start is clamped to 1 and the end to 280.
      */
     public static int[] getPageRange(int centerDays, int maxPages) {
         int endDay;
@@ -42,7 +42,7 @@ public class BabyPictureUtils {
                 startDay2 = 1;
             }
             startDay = startDay2;
-            endDay = centerDays + (maxPages / 2);
+            endDay = Math.min(280, centerDays + (maxPages / 2));
         }
         return new int[]{startDay, endDay};
     }

@@ -61,6 +61,7 @@ class InitLoadListener implements BabyPictureLoadListener {
 
 	@Override
 	public void onLoadFailed() {
+		activity.loadingPending = false;
 		activity.showLoadError();
 	}
 }

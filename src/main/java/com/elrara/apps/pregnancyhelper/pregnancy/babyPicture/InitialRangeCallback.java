@@ -56,6 +56,7 @@ class InitialRangeCallback implements BabyPictureLoadListener {
 
     @Override
     public void onLoadFailed() {
+        this.activity.loadingPending = false;
         this.activity.firstFragment().showStatusError();
     }
 }
