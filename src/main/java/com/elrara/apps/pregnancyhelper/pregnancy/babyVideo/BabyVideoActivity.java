@@ -66,9 +66,9 @@ public class BabyVideoActivity extends BaseActivity {
 
     private void initViews() {
         videoContainer = (RelativeLayout)findViewById(R.id.video_container);
-        videoView = (BabyVideoView)findViewById(R.id.video_view);
+        videoView = (BabyVideoView)findViewById(R.id.baby_video_view);
 
-        bottomLayout = (RelativeLayout)findViewById(R.id.bottom_layout);
+        bottomLayout = (RelativeLayout)findViewById(R.id.baby_video_bottom_layout);
 
         backButton = (ImageButton)findViewById(R.id.back_btn);
     }

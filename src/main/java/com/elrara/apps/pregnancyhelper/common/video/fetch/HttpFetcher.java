@@ -91,8 +91,7 @@ public class HttpFetcher extends ChannelTask implements CloseListener {
 	}
 
 	private void fetchOnce() throws PlayerException {
-		// A retry goes straight to the network, because the header and cached bytes were already
-		// sent.
+		// A retry skips the header, which was already sent.
 		if (retryPending) {
 			resumeFetch();
 		} else {
@@ -102,7 +101,9 @@ public class HttpFetcher extends ChannelTask implements CloseListener {
 	
 	private void resumeFetch() throws PlayerException {
 		retryPending = false;
-		fetchFromNetwork(url, fetchedBytes);
+		// When the pre-buffer broke, nothing reached the player yet: the cache is replayed first, so
+		// the network goes on where the cache ends and the cache holds each byte once.
+		fetchFromNetwork(url, fetchedBytes == 0 ? fetchFromCache() : fetchedBytes);
 	}
 	
 	private void startFetch() throws PlayerException {

@@ -1,0 +1,87 @@
+package com.elrara.apps.pregnancyhelper.common.video;
+
+import static org.junit.Assert.assertArrayEquals;
+
+import com.elrara.apps.pregnancyhelper.AppTestBase;
+import com.elrara.apps.pregnancyhelper.common.video.cache.web.WebCache;
+import com.elrara.apps.pregnancyhelper.common.video.cache.web.WebCacheConfig;
+import com.elrara.apps.pregnancyhelper.common.video.proxy.ProxyManager;
+
+import java.io.BufferedReader;
+import java.io.InputStreamReader;
+import java.io.OutputStream;
+import java.net.InetAddress;
+import java.net.ServerSocket;
+import java.net.Socket;
+import java.net.URL;
+import java.net.URLConnection;
+import java.nio.file.Files;
+import java.util.Random;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
+
+import org.junit.Test;
+
+/** The caching proxy the baby video plays through (J23). */
+public class VideoProxyTest extends AppTestBase {
+    private final byte[] video = new byte[100000];
+
+    /** Serves the video by Range; the second connection (the pre-buffer's) breaks after 30000 bytes. */
+    private void serve(ServerSocket origin) {
+        for (int n = 0; !origin.isClosed(); n++) {
+            try (Socket socket = origin.accept()) {
+                BufferedReader in = new BufferedReader(new InputStreamReader(socket.getInputStream()));
+                int from = 0;
+                for (String line = in.readLine(); line != null && !line.isEmpty(); line = in.readLine()) {
+                    Matcher range = Pattern.compile("Range: bytes=(\\d+)-").matcher(line);
+                    from = range.matches() ? Integer.parseInt(range.group(1)) : from;
+                }
+                OutputStream out = socket.getOutputStream();
+                out.write(("HTTP/1.1 " + (from > 0 ? "206 Partial Content" : "200 OK") + "\r\nContent-Length: "
+                        + (video.length - from) + "\r\n\r\n").getBytes());
+                out.write(video, from, n == 1 ? 30000 : video.length - from);
+                if (n == 1) {
+                    out.flush();
+                    Thread.sleep(300);
+                    socket.setSoLinger(true, 0); // a reset
+                }
+            } catch (Exception e) {
+                // the proxy's header request hangs up after the header
+            }
+        }
+    }
+
+    @Test
+    public void retryAfterABrokenPreBufferCachesEachByteOnce() throws Exception {
+        new Random(1).nextBytes(video);
+        ServerSocket origin = new ServerSocket(0, 50, InetAddress.getLoopbackAddress());
+        new Thread(() -> serve(origin)).start();
+        PlayerController.setListener(new PlaybackListener() {
+            @Override
+            public void onClose() {
+            }
+
+            @Override
+            public void onError(PlayerException e) {
+                Thread fetcher = Thread.currentThread();
+                new Thread(() -> { // the user taps retry while the fetcher waits for it
+                    while (fetcher.getState() != Thread.State.WAITING) {
+                        Thread.yield();
+                    }
+                    e.getListener().onRetry();
+                }).start();
+            }
+        });
+        if (!ProxyManager.getInstance().isStarted()) {
+            ProxyManager.getInstance().start(app);
+        }
+        String url = "http://127.0.0.1:" + origin.getLocalPort() + "/video.mp4";
+        URLConnection player = new URL(HttpProxyUtils.buildProxyUrl(app, url)).openConnection();
+        player.setReadTimeout(10000);
+        assertArrayEquals(video, player.getInputStream().readAllBytes());
+        origin.close();
+        WebCache cache = WebCache.getWebCache(app, WebCacheConfig.TYPE_VIDEO);
+        waitFor(() -> cache.getDiskCache().getFile(url) != null && cache.getDiskCache().getFile(url).length() >= video.length);
+        assertArrayEquals(video, Files.readAllBytes(cache.getDiskCache().getFile(url).toPath()));
+    }
+}
