@@ -13,8 +13,10 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.elrara.apps.pregnancyhelper.pregnancy.dueDate.DueDatePrefs;
+import com.elrara.apps.pregnancyhelper.pregnancy.info.PregnancyInfoCache;
 import com.elrara.libs.login.LoginManager;
 
+import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
@@ -39,6 +41,11 @@ public abstract class AppTestBase {
         server = StubServer.start(0);
         System.setProperty("stubs.server", server.url());
         app = RuntimeEnvironment.getApplication();
+        // The day cache is a process-wide singleton: each test starts as a fresh install, with no
+        // days cached from an earlier test's server.
+        Field cache = PregnancyInfoCache.class.getDeclaredField("entityCache");
+        cache.setAccessible(true);
+        ((List<?>) cache.get(PregnancyInfoCache.getInstance(app))).clear();
     }
 
     @After

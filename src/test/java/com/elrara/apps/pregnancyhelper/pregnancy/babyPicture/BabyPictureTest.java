@@ -14,30 +14,18 @@ import android.widget.TextView;
 import com.elrara.apps.pregnancyhelper.AppTestBase;
 import com.elrara.apps.pregnancyhelper.R;
 import com.elrara.apps.pregnancyhelper.pregnancy.info.PregnancyInfoActivity;
-import com.elrara.apps.pregnancyhelper.pregnancy.info.PregnancyInfoCache;
 import com.nostra13.universalimageloader.core.ImageLoader;
 
-import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
 
 import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 
 import stubserver.StubServer;
 
 /** J22: the baby pictures, opened from the info screen's picture. */
 public class BabyPictureTest extends AppTestBase {
-
-    @Before
-    public void forgetCachedDays() throws Exception {
-        // The info cache is a process-wide singleton: days cached by an earlier test point at its
-        // stopped server.
-        Field cache = PregnancyInfoCache.class.getDeclaredField("entityCache");
-        cache.setAccessible(true);
-        ((List<?>) cache.get(PregnancyInfoCache.getInstance(app))).clear();
-    }
 
     @After
     public void imagesLoadAgain() {

@@ -22,7 +22,6 @@ import com.elrara.apps.pregnancyhelper.common.video.cache.web.WebCacheConfig;
 import com.elrara.apps.pregnancyhelper.common.video.proxy.ProxyManager;
 import com.elrara.apps.pregnancyhelper.pregnancy.babyPicture.BabyPictureAdapter;
 import com.elrara.apps.pregnancyhelper.pregnancy.info.PregnancyInfoActivity;
-import com.elrara.apps.pregnancyhelper.pregnancy.info.PregnancyInfoCache;
 
 import java.io.OutputStream;
 import java.net.Socket;
@@ -31,7 +30,6 @@ import java.net.URLConnection;
 import java.nio.file.Files;
 import java.nio.file.Paths;
 import java.time.Duration;
-import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -47,15 +45,6 @@ public class BabyVideoTest extends AppTestBase {
     private final List<DataSource> sources = new ArrayList<>();
     private String videoUrl;
     private String proxyUrl;
-
-    @Before
-    public void forgetCachedDays() throws Exception {
-        // The info cache is a process-wide singleton: days cached by an earlier test point at its
-        // stopped server.
-        Field cache = PregnancyInfoCache.class.getDeclaredField("entityCache");
-        cache.setAccessible(true);
-        ((List<?>) cache.get(PregnancyInfoCache.getInstance(app))).clear();
-    }
 
     @Before
     public void proxyStarted() {

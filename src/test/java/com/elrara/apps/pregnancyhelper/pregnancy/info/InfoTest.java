@@ -30,7 +30,6 @@ import com.elrara.apps.pregnancyhelper.pregnancy.wiki.PregnancyWikiActivity;
 
 import java.util.Arrays;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
 
@@ -38,12 +37,6 @@ import stubserver.StubServer;
 
 /** J5-J10, J24: the info screen, its day, articles, check card, more menu, share and exit. */
 public class InfoTest extends AppTestBase {
-
-    /** The day cache is a process-wide singleton: each test starts as a fresh install. */
-    @Before
-    public void freshCache() {
-        PregnancyInfoCache.getInstance(app).entityCache.clear();
-    }
 
     private static String text(Activity screen, int id) {
         return ((TextView) screen.findViewById(id)).getText().toString();
