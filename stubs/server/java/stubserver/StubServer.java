@@ -58,12 +58,6 @@ public class StubServer implements HttpHandler, Runnable {
         Set<String> collects = new LinkedHashSet<String>();
     }
 
-    /** Optional argument: the port (default: a free one). Runs until the process is stopped. */
-    public static void main(String[] args) throws IOException {
-        StubServer server = start(args.length > 0 ? Integer.parseInt(args[0]) : 0);
-        System.out.println("Stub server at " + server.url() + " (run the app with -Dstubs.server=" + server.url() + ")");
-    }
-
     /** Starts a fresh server on 127.0.0.1; port 0 takes a free one. */
     public static StubServer start(int port) throws IOException {
         return new StubServer(port);

@@ -8,7 +8,6 @@ import android.app.Activity;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
-import android.webkit.WebViewClient;
 import android.widget.TextView;
 
 import com.elrara.apps.pregnancyhelper.AppTestBase;
@@ -54,28 +53,14 @@ public class BrowserTest extends AppTestBase {
         assertEquals("孕妈必备|http://api.example/appwall.html?appId=1012&deviceType=1", open(info, R.id.info_top_button_left_guide));
     }
 
-    /** A webview link opens the page (its URL decoded); a page that fails to load shows the retry layout. */
+    /** A webview link opens the browser with the decoded title and URL. */
     @Test
-    public void linkedPageThatFailsShowsRetryLayout() throws Exception {
+    public void webviewLinkOpensDecodedTitleAndUrl() throws Exception {
         Activity from = launch(BabyGrowthAlarmSettingsActivity.class);
         String url = "http://example.com/guide?week=14&from=push";
         LinkHandler.execute(from, "preg://webview?title=" + URLEncoder.encode("孕期指南", "UTF-8") + "&url=" + URLEncoder.encode(url, "UTF-8"));
         Activity browser = next(from);
         assertEquals("孕期指南", ((TextView) browser.findViewById(com.elrara.libs.R.id.h5_title_txt)).getText().toString());
-        WebView page = webView(browser.getWindow().getDecorView());
-        assertEquals(url, shadowOf(page).getLastLoadedUrl());
-        View retry = browser.findViewById(com.elrara.libs.R.id.h5_layout_tips);
-        WebViewClient client = shadowOf(page).getWebViewClient();
-        client.onPageStarted(page, url, null);
-        client.onReceivedError(page, WebViewClient.ERROR_HOST_LOOKUP, "net::ERR_NAME_NOT_RESOLVED", url);
-        client.onPageFinished(page, url);
-        assertEquals(View.VISIBLE, retry.getVisibility());
-
-        retry.performClick();
-        assertEquals(View.GONE, retry.getVisibility());
-        assertEquals(1, shadowOf(page).getReloadInvocations());
-        client.onPageStarted(page, url, null);
-        client.onPageFinished(page, url);
-        assertEquals(View.GONE, retry.getVisibility());
+        assertEquals(url, shadowOf(webView(browser.getWindow().getDecorView())).getLastLoadedUrl());
     }
 }

@@ -31,6 +31,7 @@ import com.elrara.apps.pregnancyhelper.pregnancy.wiki.PregnancyWikiActivity;
 import java.util.Arrays;
 
 import org.junit.Test;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowToast;
 
 import stubserver.StubServer;
@@ -46,10 +47,14 @@ public class InfoTest extends AppTestBase {
         return shadowOf(screen).getNextStartedActivity().getComponent().getClassName();
     }
 
+    private ListView openMenu(Activity screen) {
+        screen.findViewById(R.id.info_top_button_reminder_area).performClick();
+        return (ListView) shadowOf(app).getLatestPopupWindow().getContentView().findViewById(R.id.ai_popup_listview);
+    }
+
     /** Opens the more menu and taps its item. */
     private void tapMenuItem(Activity screen, int position) {
-        screen.findViewById(R.id.info_top_button_reminder_area).performClick();
-        ListView list = (ListView) shadowOf(app).getLatestPopupWindow().getContentView().findViewById(R.id.ai_popup_listview);
+        ListView list = openMenu(screen);
         list.performItemClick(list.getAdapter().getView(position, null, list), position, position);
     }
 
@@ -132,6 +137,8 @@ public class InfoTest extends AppTestBase {
         waitFor(() -> texts(last.findViewById(R.id.check_alarm_card)).size() == 3);
     }
 
+    /** Native graphics measure the labels' real widths. */
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     @Test
     public void moreMenuItemsOpenTheirScreensOrRunTheirActions() {
         storeDueDateForDay(100);
@@ -142,6 +149,11 @@ public class InfoTest extends AppTestBase {
         storeApp.activityInfo.name = "Store";
         shadowOf(app.getPackageManager()).addResolveInfoForIntent(store, storeApp);
         PregnancyInfoActivity screen = launch(PregnancyInfoActivity.class);
+        ListView menu = openMenu(screen);
+        waitFor(() -> menu.getChildCount() == 5);
+        for (int i = 0; i < 5; i++) {
+            assertEquals(1, ((TextView) menu.getChildAt(i).findViewById(R.id.aipi_text_tv)).getLineCount());
+        }
         String[] opened = {PregnancyDueDateActivity.class.getName(), BabyGrowthAlarmSettingsActivity.class.getName(),
                 WikiCollectActivity.class.getName()};
         for (int i = 0; i < opened.length; i++) {
