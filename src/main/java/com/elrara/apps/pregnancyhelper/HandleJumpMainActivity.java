@@ -51,6 +51,7 @@ public abstract class HandleJumpMainActivity extends PushJumpHandleActivity{
     @Override
     protected void onPause() {
         super.onPause();
+        AppStat.onPause(getApplicationContext());
         
         UpgradeManager.pause();
     }

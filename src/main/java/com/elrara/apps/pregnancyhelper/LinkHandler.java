@@ -115,7 +115,7 @@ public class LinkHandler {
             
             url = urlSplit[0].substring("url=".length());
             
-            String[] remains1 = urlSplit[1].split("&desc=");
+            String[] remains1 = urlSplit[1].split("&desc=", -1);
             title = remains1[0];
             desc = remains1[1];
         } else {
@@ -123,7 +123,7 @@ public class LinkHandler {
             
             url = urlSplit[0].substring("url=".length());
             
-            String[] remains1 = urlSplit[1].split("&title=");
+            String[] remains1 = urlSplit[1].split("&title=", -1);
             desc = remains1[0];
             title = remains1[1];
         }

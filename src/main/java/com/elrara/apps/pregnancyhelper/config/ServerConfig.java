@@ -6,5 +6,5 @@ public class ServerConfig {
         "test.api.example"       //index=1: 测试环境
     };
     
-    public static String baseUrl = "http://" + serverHosts[RuntimeState.serverIndex];
+    public static String baseUrl = "https://" + serverHosts[RuntimeState.serverIndex];
 }

@@ -49,8 +49,8 @@ public class BrowserTest extends AppTestBase {
     public void ultrasoundAndGuideEntriesOpenTheBrowser() {
         storeDueDateForDay(100);
         PregnancyInfoActivity info = launch(PregnancyInfoActivity.class);
-        assertEquals("B超单解释|http://api.example/bultrasound_list.html", open(info, R.id.info_ultrasound));
-        assertEquals("孕妈必备|http://api.example/appwall.html?appId=1012&deviceType=1", open(info, R.id.info_top_button_left_guide));
+        assertEquals("B超单解释|https://api.example/bultrasound_list.html", open(info, R.id.info_ultrasound));
+        assertEquals("孕妈必备|https://api.example/appwall.html?appId=1012&deviceType=1", open(info, R.id.info_top_button_left_guide));
     }
 
     /** A webview link opens the browser with the decoded title and URL. */

@@ -10,4 +10,7 @@ public class AppStat {
 
     public static void onResume(Context context) {
     }
+
+    public static void onPause(Context context) {
+    }
 }
