@@ -17,6 +17,8 @@ import java.net.URL;
 import java.net.URLConnection;
 import java.nio.file.Files;
 import java.util.Random;
+import java.util.concurrent.atomic.AtomicReference;
+import java.util.function.Consumer;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
@@ -51,37 +53,71 @@ public class VideoProxyTest extends AppTestBase {
         }
     }
 
-    @Test
-    public void retryAfterABrokenPreBufferCachesEachByteOnce() throws Exception {
+    /** Serves the video with a broken pre-buffer; the user taps retry at once or once the fetcher waits. */
+    private void retryAfterABrokenPreBuffer(boolean atOnce) throws Exception {
         new Random(1).nextBytes(video);
         ServerSocket origin = new ServerSocket(0, 50, InetAddress.getLoopbackAddress());
         new Thread(() -> serve(origin)).start();
-        PlayerController.setListener(new PlaybackListener() {
-            @Override
-            public void onClose() {
+        PlayerController.setListener(onError(e -> {
+            if (atOnce) {
+                e.getListener().onRetry();
+                return;
             }
-
-            @Override
-            public void onError(PlayerException e) {
-                Thread fetcher = Thread.currentThread();
-                new Thread(() -> { // the user taps retry while the fetcher waits for it
-                    while (fetcher.getState() != Thread.State.WAITING) {
-                        Thread.yield();
-                    }
-                    e.getListener().onRetry();
-                }).start();
-            }
-        });
-        if (!ProxyManager.getInstance().isStarted()) {
-            ProxyManager.getInstance().start(app);
-        }
+            Thread fetcher = Thread.currentThread();
+            new Thread(() -> { // the user taps retry while the fetcher waits for it
+                while (fetcher.getState() != Thread.State.WAITING) {
+                    Thread.yield();
+                }
+                e.getListener().onRetry();
+            }).start();
+        }));
         String url = "http://127.0.0.1:" + origin.getLocalPort() + "/video.mp4";
-        URLConnection player = new URL(HttpProxyUtils.buildProxyUrl(app, url)).openConnection();
+        URLConnection player = new URL(proxyUrl(url)).openConnection();
         player.setReadTimeout(10000);
         assertArrayEquals(video, player.getInputStream().readAllBytes());
         origin.close();
         WebCache cache = WebCache.getWebCache(app, WebCacheConfig.TYPE_VIDEO);
         waitFor(() -> cache.getDiskCache().getFile(url) != null && cache.getDiskCache().getFile(url).length() >= video.length);
         assertArrayEquals(video, Files.readAllBytes(cache.getDiskCache().getFile(url).toPath()));
+    }
+
+    private static PlaybackListener onError(Consumer<PlayerException> action) {
+        return new PlaybackListener() {
+            @Override
+            public void onClose() {
+            }
+
+            @Override
+            public void onError(PlayerException e) {
+                action.accept(e);
+            }
+        };
+    }
+
+    private String proxyUrl(String url) {
+        if (!ProxyManager.getInstance().isStarted()) {
+            ProxyManager.getInstance().start(app);
+        }
+        return HttpProxyUtils.buildProxyUrl(app, url);
+    }
+
+    @Test
+    public void retryAfterABrokenPreBufferCachesEachByteOnce() throws Exception {
+        retryAfterABrokenPreBuffer(false);
+        // a tap that comes before the fetcher waits for it is not lost
+        retryAfterABrokenPreBuffer(true);
+    }
+
+    @Test
+    public void unreachableOriginEndsTheFetcher() throws Exception {
+        ServerSocket gone = new ServerSocket(0, 50, InetAddress.getLoopbackAddress());
+        gone.close();
+        AtomicReference<Thread> fetcher = new AtomicReference<>();
+        PlayerController.setListener(onError(e -> fetcher.set(Thread.currentThread())));
+        URL url = new URL(proxyUrl("http://127.0.0.1:" + gone.getLocalPort() + "/video.mp4"));
+        try (Socket player = new Socket(url.getHost(), url.getPort())) {
+            player.getOutputStream().write(("GET " + url.getFile() + " HTTP/1.1\r\nHost: " + url.getAuthority() + "\r\n\r\n").getBytes());
+            waitFor(() -> fetcher.get() != null && fetcher.get().getState() == Thread.State.TERMINATED);
+        }
     }
 }

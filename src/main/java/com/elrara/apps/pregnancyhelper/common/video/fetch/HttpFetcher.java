@@ -48,6 +48,11 @@ public class HttpFetcher extends ChannelTask implements CloseListener {
 	 * package-private.
 	 */
 	boolean retryPending;
+	/**
+	 * Set by RetryListener, under the same monitor, once the user has chosen; it may come before
+	 * run() waits.
+	 */
+	boolean answered;
 	
 	/**
 	 * Set by onClose on another thread; every copy loop checks it before writing each chunk.
@@ -70,14 +75,17 @@ public class HttpFetcher extends ChannelTask implements CloseListener {
 				fetchOnce();
 			} catch (final PlayerException e) {
 			    Logger.d("Video", e.getDescription());
+			    answered = false;
 			    PlayerController.notifyError(e);
-				if (e.getErrorType() == ErrorType.NETWORK_INTERRUPT) {
+				// Only an error that carries a RetryListener can be answered.
+				if (e.getErrorType() == ErrorType.NETWORK_INTERRUPT && e.getListener() != null) {
 					// wait for retryPending to become true;
 					synchronized(this) {
 						try {
-							// Blocks until RetryListener's onRetry or onGiveUp notifies this
-							// monitor.
-							this.wait();
+							// Blocks until RetryListener's onRetry or onGiveUp has answered.
+							while (!answered) {
+								this.wait();
+							}
 						} catch (final InterruptedException e1) {
 						    Logger.d("Video", "http fetcher thread interrupted");
 						}

@@ -18,6 +18,7 @@ class RetryListener implements ErrorListener {
     public void onRetry() {
         synchronized (fetcher) {
             fetcher.retryPending = true;
+            fetcher.answered = true;
             fetcher.notify();
         }
     }
@@ -26,6 +27,7 @@ class RetryListener implements ErrorListener {
     public void onGiveUp() {
         synchronized (fetcher) {
             fetcher.retryPending = false;
+            fetcher.answered = true;
             fetcher.notify();
         }
     }
