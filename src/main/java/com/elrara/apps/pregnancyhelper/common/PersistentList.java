@@ -97,7 +97,7 @@ public class PersistentList<E> extends ArrayList<E> {
 	
 	@Override
 	public synchronized void add(int index, E element) {
-		boolean update = !isFull();
+		boolean update = !isFull() || index < maxSize;
 		super.add(index, element);
 		if (update) {
 			saveToFile();
@@ -117,7 +117,7 @@ public class PersistentList<E> extends ArrayList<E> {
 	@Override
 	public synchronized boolean remove(Object object) {
 		boolean result = super.remove(object);
-		if (!isOverLimit()) {
+		if (result || !isOverLimit()) {
 			saveToFile();
 		}
 		return result;
@@ -126,7 +126,7 @@ public class PersistentList<E> extends ArrayList<E> {
 	@Override
 	public E remove(int index) {
 		E result = super.remove(index);
-		if (!isOverLimit()) {
+		if (index < maxSize || !isOverLimit()) {
 			saveToFile();
 		}
 		return result;
@@ -135,7 +135,7 @@ public class PersistentList<E> extends ArrayList<E> {
 	@Override
 	public boolean removeAll(Collection<?> collection) {
 		boolean result = super.removeAll(collection);
-		if (!isOverLimit()) {
+		if (result || !isOverLimit()) {
 			saveToFile();
 		}
 		return result;

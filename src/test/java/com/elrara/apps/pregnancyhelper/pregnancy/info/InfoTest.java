@@ -18,6 +18,7 @@ import android.widget.TextView;
 
 import com.elrara.apps.pregnancyhelper.AppTestBase;
 import com.elrara.apps.pregnancyhelper.R;
+import com.elrara.apps.pregnancyhelper.common.PersistentList;
 import com.elrara.apps.pregnancyhelper.config.UrlConstants;
 import com.elrara.apps.pregnancyhelper.pregnancy.DateUtils;
 import com.elrara.apps.pregnancyhelper.pregnancy.alarm.BabyGrowthAlarmSettingsActivity;
@@ -186,5 +187,16 @@ public class InfoTest extends AppTestBase {
         assertFalse(screen.isFinishing());
         screen.dispatchKeyEvent(back);
         assertTrue(screen.isFinishing());
+    }
+
+    @Test
+    public void boundedStoredListKeepsItsFirstItemsAfterRemoveAndInsert() {
+        // The info cache keeps its days in a PersistentList; a bounded one saves its first maxSize items.
+        PersistentList<String> list = new PersistentList<String>(app, "bounded", 2);
+        list.addAll(Arrays.asList("a", "b", "c", "d"));
+        list.remove("a");
+        assertEquals(Arrays.asList("b", "c"), new PersistentList<String>(app, "bounded", 2));
+        list.add(0, "z");
+        assertEquals(Arrays.asList("z", "b"), new PersistentList<String>(app, "bounded", 2));
     }
 }
