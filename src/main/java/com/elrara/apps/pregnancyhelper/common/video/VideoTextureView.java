@@ -105,6 +105,8 @@ public class VideoTextureView extends TextureView implements CloseListener, Play
         PlayerController.setListener((PlaybackListener) this);
         LogUtil.debug("MEDIA", "toPrepare");
         try {
+            // A player left paused or prepared by an earlier play is released before it is replaced.
+            releasePlayer();
             mediaPlayer = new PreparingMediaPlayer();
             mediaPlayer.reset();
             mediaPlayer.setAudioStreamType(AudioManager.STREAM_MUSIC);

@@ -8,6 +8,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.graphics.SurfaceTexture;
+import android.media.MediaPlayer;
+import android.net.Uri;
 import android.os.Looper;
 import android.support.v4.view.ViewPager;
 import android.view.TextureView;
@@ -16,6 +18,7 @@ import android.view.View;
 import com.elrara.apps.pregnancyhelper.AppTestBase;
 import com.elrara.apps.pregnancyhelper.R;
 import com.elrara.apps.pregnancyhelper.common.video.HttpProxyUtils;
+import com.elrara.apps.pregnancyhelper.common.video.PlayerController;
 import com.elrara.apps.pregnancyhelper.common.video.VideoTextureView;
 import com.elrara.apps.pregnancyhelper.common.video.cache.web.WebCache;
 import com.elrara.apps.pregnancyhelper.common.video.cache.web.WebCacheConfig;
@@ -24,6 +27,7 @@ import com.elrara.apps.pregnancyhelper.pregnancy.babyPicture.BabyPictureAdapter;
 import com.elrara.apps.pregnancyhelper.pregnancy.info.PregnancyInfoActivity;
 
 import java.io.OutputStream;
+import java.lang.reflect.Field;
 import java.net.Socket;
 import java.net.URL;
 import java.net.URLConnection;
@@ -143,5 +147,23 @@ public class BabyVideoTest extends AppTestBase {
         screen.findViewById(R.id.video_container).performClick();
         assertEquals(View.VISIBLE, bar.getVisibility());
         assertEquals(View.VISIBLE, playerBar.getVisibility());
+    }
+
+    @Test
+    public void playingAgainAfterAPauseReleasesTheEarlierPlayer() throws Exception {
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new MediaInfo(60000, 0));
+        VideoTextureView view = new VideoTextureView(app);
+        view.setSurfaceTexture(new SurfaceTexture(0));
+        view.setUri(Uri.parse("file:///baby.mp4"));
+        view.play();
+        Field field = VideoTextureView.class.getDeclaredField("mediaPlayer");
+        field.setAccessible(true);
+        MediaPlayer first = (MediaPlayer) field.get(view);
+        shadowOf(Looper.getMainLooper()).idle();
+        view.start();
+        view.pause();
+        view.play();
+        assertEquals(ShadowMediaPlayer.State.END, shadowOf(first).getState());
+        PlayerController.clear();
     }
 }
