@@ -1,13 +1,18 @@
 package com.elrara.apps.pregnancyhelper.common.video;
 
 import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
 
 import com.elrara.apps.pregnancyhelper.AppTestBase;
+import com.elrara.apps.pregnancyhelper.common.video.cache.CacheFile;
+import com.elrara.apps.pregnancyhelper.common.video.cache.LoadCallback;
+import com.elrara.apps.pregnancyhelper.common.video.cache.VideoCache;
 import com.elrara.apps.pregnancyhelper.common.video.cache.web.WebCache;
 import com.elrara.apps.pregnancyhelper.common.video.cache.web.WebCacheConfig;
 import com.elrara.apps.pregnancyhelper.common.video.proxy.ProxyManager;
 
 import java.io.BufferedReader;
+import java.io.ByteArrayInputStream;
 import java.io.InputStreamReader;
 import java.io.OutputStream;
 import java.net.InetAddress;
@@ -16,11 +21,14 @@ import java.net.Socket;
 import java.net.URL;
 import java.net.URLConnection;
 import java.nio.file.Files;
+import java.nio.file.Path;
+import java.nio.file.Paths;
 import java.util.Random;
 import java.util.concurrent.atomic.AtomicReference;
 import java.util.function.Consumer;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
+import java.util.stream.Stream;
 
 import org.junit.Test;
 
@@ -58,12 +66,14 @@ public class VideoProxyTest extends AppTestBase {
         new Random(1).nextBytes(video);
         ServerSocket origin = new ServerSocket(0, 50, InetAddress.getLoopbackAddress());
         new Thread(() -> serve(origin)).start();
+        AtomicReference<Thread> fetchers = new AtomicReference<>();
         PlayerController.setListener(onError(e -> {
+            Thread fetcher = Thread.currentThread();
+            fetchers.set(fetcher);
             if (atOnce) {
                 e.getListener().onRetry();
                 return;
             }
-            Thread fetcher = Thread.currentThread();
             new Thread(() -> { // the user taps retry while the fetcher waits for it
                 while (fetcher.getState() != Thread.State.WAITING) {
                     Thread.yield();
@@ -79,6 +89,21 @@ public class VideoProxyTest extends AppTestBase {
         WebCache cache = WebCache.getWebCache(app, WebCacheConfig.TYPE_VIDEO);
         waitFor(() -> cache.getDiskCache().getFile(url) != null && cache.getDiskCache().getFile(url).length() >= video.length);
         assertArrayEquals(video, Files.readAllBytes(cache.getDiskCache().getFile(url).toPath()));
+        waitFor(() -> fetchers.get().getState() == Thread.State.TERMINATED);
+        assertEquals(0, openVideoFiles());
+    }
+
+    /** The files of the video cache (of this or an earlier test's app) that this process holds open. */
+    private static long openVideoFiles() throws Exception {
+        try (Stream<Path> fds = Files.list(Paths.get("/proc/self/fd"))) {
+            return fds.map(fd -> {
+                try {
+                    return Files.readSymbolicLink(fd).toString();
+                } catch (Exception e) {
+                    return ""; // closed meanwhile
+                }
+            }).filter(file -> file.contains("/" + WebCacheConfig.TYPE_VIDEO + "/") || file.contains("/tmp_video_file")).count();
+        }
     }
 
     private static PlaybackListener onError(Consumer<PlayerException> action) {
@@ -106,6 +131,27 @@ public class VideoProxyTest extends AppTestBase {
         retryAfterABrokenPreBuffer(false);
         // a tap that comes before the fetcher waits for it is not lost
         retryAfterABrokenPreBuffer(true);
+    }
+
+    @Test
+    public void cacheLookupLeavesNoFileOpen() throws Exception {
+        String url = "http://127.0.0.1:1/cached.mp4";
+        WebCache.getWebCache(app, WebCacheConfig.TYPE_VIDEO).getDiskCache().saveFile(url, new ByteArrayInputStream(video));
+        AtomicReference<Thread> loader = new AtomicReference<>();
+        AtomicReference<CacheFile> loaded = new AtomicReference<>(); // kept, as a player's URL would be
+        VideoCache.getInstance(app).loadAsync(url, new LoadCallback() {
+            @Override
+            public void onLoaded(CacheFile cacheFile) {
+                loaded.set(cacheFile);
+                loader.set(Thread.currentThread());
+            }
+
+            @Override
+            public void onNotCached() {
+            }
+        });
+        waitFor(() -> loader.get() != null && loader.get().getState() == Thread.State.TERMINATED);
+        assertEquals(0, openVideoFiles());
     }
 
     @Test

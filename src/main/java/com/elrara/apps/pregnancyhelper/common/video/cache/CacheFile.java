@@ -12,4 +12,5 @@ public interface CacheFile {
     int read(byte[] b, int len, long offset) throws PlayerException;
     long length() throws PlayerException;
     File getFile();
+    void close();
 }

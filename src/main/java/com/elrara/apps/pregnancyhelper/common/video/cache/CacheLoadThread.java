@@ -25,7 +25,9 @@ class CacheLoadThread extends Thread {
             try {
                 File cachedFile = owner.webCache.getDiskCache().getFile(url);
                 if (cachedFile != null) {
-                    callback.onLoaded(new LocalCacheFile(cachedFile));
+                    CacheFile cacheFile = new LocalCacheFile(cachedFile);
+                    callback.onLoaded(cacheFile);
+                    cacheFile.close();
                 } else {
                     callback.onNotCached();
                 }

@@ -25,4 +25,8 @@ public class EmptyCacheFile implements CacheFile {
     public File getFile() {
         return null;
     }
+
+    @Override
+    public void close() {
+    }
 }

@@ -66,4 +66,13 @@ public class LocalCacheFile implements CacheFile {
     public File getFile() {
         return file;
     }
+
+    @Override
+    public synchronized void close() {
+        try {
+            randomAccessFile.close();
+        } catch (IOException e) {
+            // nothing left to do with a file that fails to close
+        }
+    }
 }

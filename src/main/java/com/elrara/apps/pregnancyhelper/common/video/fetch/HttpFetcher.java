@@ -96,6 +96,9 @@ public class HttpFetcher extends ChannelTask implements CloseListener {
 		if (connection != null) {
 			connection.disconnect();
 		}
+		if (cacheEntry != null) {
+			cacheEntry.close();
+		}
 	}
 
 	private void fetchOnce() throws PlayerException {
