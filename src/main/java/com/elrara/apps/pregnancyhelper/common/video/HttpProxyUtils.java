@@ -103,7 +103,7 @@ public class HttpProxyUtils {
 			return host;
 		}
 		// Requires the exact "Host: " spelling and a CRLF after the value.
-		int startIndex = httpHead.indexOf("Host: ") + "Host: ".length();
+		int startIndex = httpHead.indexOf("Host: ") < 0 ? -1 : httpHead.indexOf("Host: ") + "Host: ".length();
 		int endIndex = httpHead.indexOf("\r\n", startIndex);
 		if (startIndex == -1 || endIndex == -1 || endIndex <= startIndex) {
 			return host;

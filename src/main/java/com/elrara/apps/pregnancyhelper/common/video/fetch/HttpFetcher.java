@@ -57,7 +57,7 @@ public class HttpFetcher extends ChannelTask implements CloseListener {
 	/**
 	 * Set by onClose on another thread; every copy loop checks it before writing each chunk.
 	 */
-	private boolean interrupted = false;
+	private volatile boolean interrupted = false;
 
 	public HttpFetcher(String url, String request, Context context, Channel channel) {
 		super(channel);
