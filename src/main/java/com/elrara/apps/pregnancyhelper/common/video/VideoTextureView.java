@@ -30,6 +30,7 @@ import java.util.Properties;
 public class VideoTextureView extends TextureView implements CloseListener, PlaybackListener {
     private Uri uri;
     PreparingMediaPlayer mediaPlayer;
+    private Surface surface;
     private ErrorListener retryTask;
     MediaPlayer.OnPreparedListener preparedListener;
     MediaPlayer.OnCompletionListener completionListener;
@@ -111,25 +112,30 @@ public class VideoTextureView extends TextureView implements CloseListener, Play
             mediaPlayer.reset();
             mediaPlayer.setAudioStreamType(AudioManager.STREAM_MUSIC);
             mediaPlayer.setDataSource(uri);
-            mediaPlayer.setSurface(new Surface(getSurfaceTexture()));
+            surface = new Surface(getSurfaceTexture());
+            mediaPlayer.setSurface(surface);
             mediaPlayer.setOnCompletionListener(innerCompletion);
             mediaPlayer.setOnPreparedListener(innerPrepared);
             mediaPlayer.setOnInfoListener(innerInfo);
             mediaPlayer.setOnErrorListener(innerError);
             mediaPlayer.setOnBufferingUpdateListener(innerBuffering);
             // prepareStarted is set only once prepareAsync returns. If a setup step throws, the
-            // exception is printed and the flag stays as it was.
+            // exception is printed and message 2 shows the error and ends this playback.
             mediaPlayer.prepareAsync();
             prepareTime = System.currentTimeMillis();
             prepareStarted = true;
         } catch (IllegalArgumentException e) {
             e.printStackTrace();
+            messageHandler.sendEmptyMessage(2);
         } catch (SecurityException e) {
             e.printStackTrace();
+            messageHandler.sendEmptyMessage(2);
         } catch (IllegalStateException e) {
             e.printStackTrace();
+            messageHandler.sendEmptyMessage(2);
         } catch (IOException e) {
             e.printStackTrace();
+            messageHandler.sendEmptyMessage(2);
         }
     }
 
@@ -166,6 +172,10 @@ public class VideoTextureView extends TextureView implements CloseListener, Play
         if (mediaPlayer != null) {
             mediaPlayer.release();
             mediaPlayer = null;
+        }
+        if (surface != null) {
+            surface.release();
+            surface = null;
         }
     }
 
