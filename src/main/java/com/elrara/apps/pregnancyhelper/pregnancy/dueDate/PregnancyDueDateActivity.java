@@ -60,6 +60,10 @@ public class PregnancyDueDateActivity extends HandleJumpMainActivity {
 		if (savedInstanceState == null) {
 			inputFragment = InputDueDateFragment.newInstance();
 			calcFragment = CalcDueDateFragment.newInstance();
+		} else {
+			// Restored fragments are found under the tags the pager adapter gave them.
+			inputFragment = (InputDueDateFragment) getSupportFragmentManager().findFragmentByTag("android:switcher:" + R.id.pregnancy_due_date_pager + ":0");
+			calcFragment = (CalcDueDateFragment) getSupportFragmentManager().findFragmentByTag("android:switcher:" + R.id.pregnancy_due_date_pager + ":1");
 		}
 
 		// ViewPager设置

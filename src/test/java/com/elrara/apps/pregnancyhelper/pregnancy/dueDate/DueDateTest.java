@@ -21,6 +21,8 @@ import com.vanchu.libs.common.ui.wheel.WheelView;
 import java.util.Calendar;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import stubserver.StubServer;
@@ -159,5 +161,17 @@ public class DueDateTest extends AppTestBase {
         assertFalse(screen.isFinishing());
         screen.dispatchKeyEvent(back);
         assertTrue(screen.isFinishing());
+    }
+
+    /** After a rotation the restored tabs still close their pickers on back. */
+    @Test
+    public void backClosesPickerAfterRecreation() {
+        ActivityController<PregnancyDueDateActivity> controller = Robolectric.buildActivity(PregnancyDueDateActivity.class).setup();
+        Activity screen = controller.recreate().get();
+        screen.findViewById(R.id.due_date_calc_cycle).performClick();
+        KeyEvent back = new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK);
+        screen.dispatchKeyEvent(back);
+        assertFalse(popup().isShowing());
+        assertFalse(screen.isFinishing());
     }
 }
