@@ -21,8 +21,7 @@ class CollectVerifyCallback implements RequestCallback<List<ArticleStatus>> {
     final int endIndex;
 
     /**
-     * The bounds are reused in MergeCollectTask as subList bounds, so the list must still hold at
-     * least end items when the response arrives.
+     * The bounds are those of the verified page when the request was sent.
      */
     CollectVerifyCallback(CollectManager collectManager, int start , int end) {
         manager = collectManager;

@@ -25,8 +25,9 @@ class MergeCollectTask implements Runnable {
     public void run() {
         for (Object res : results) {
             ArticleStatus result = (ArticleStatus) res;
-            // Only the verified page is searched, and each status updates at most one item.
-            for (CollectItem item : parent.manager.collects.subList(parent.startIndex, parent.endIndex)) {
+            // Each status updates at most one item, found by id: collects removed since the request
+            // may have shifted or shortened the verified page.
+            for (CollectItem item : parent.manager.collects) {
                 if (result.articleId.equals(item.getId())) {
                     item.setAvailable(result.available);
                     item.setViewCount(result.views);

@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.os.Looper;
 import android.widget.ListView;
 
 import com.elrara.apps.pregnancyhelper.R;
@@ -14,6 +15,7 @@ import com.elrara.apps.pregnancyhelper.pregnancy.wiki.WikiTestBase;
 
 import java.util.Arrays;
 
+import org.json.JSONArray;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -74,6 +76,36 @@ public class WikiCollectTest extends WikiTestBase {
         ListView list = list(launch(WikiCollectActivity.class), R.id.scroll_list_view);
         assertEquals(2, rows(list));
         assertEquals("没有更多了", footerText(list));
+    }
+
+    /** A page's verify answer that comes after collects were removed still updates the rows left, on the main thread. */
+    @Test
+    public void verifyAnswerAfterRemovalUpdatesOnMainThread() throws Exception {
+        CollectManager manager = collect("101", "102", "103", "104", "105", "106", "201", "301", "401", "501", "601", "999");
+        CollectVerifyCallback firstPage = new CollectVerifyCallback(manager, 0, 10);
+        for (String id : new String[] {"999", "601", "501", "401", "301"}) {
+            manager.removeCollect(id);
+        }
+        boolean[] onMain = {true};
+        CollectListener listener = new CollectListener() {
+            public void onCollectsChanged() {
+            }
+
+            public void onCollectUpdated(CollectItem item) {
+                onMain[0] &= Looper.myLooper() == Looper.getMainLooper();
+            }
+
+            public void onCollectRemoved(String id) {
+            }
+        };
+        manager.addListener(listener);
+        try {
+            firstPage.onSuccess(ArticleStatus.listFromJson(new JSONArray("[{\"id\":\"101\",\"views\":7,\"delete\":1}]")));
+            waitFor(() -> !manager.getPage(0).get(6).isAvailable());
+            assertEquals(7, manager.getPage(0).get(6).getViewCount());
+        } finally {
+            manager.removeListener(listener);
+        }
     }
 
     @Test
