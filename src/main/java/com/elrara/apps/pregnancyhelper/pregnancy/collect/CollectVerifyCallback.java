@@ -48,7 +48,7 @@ class CollectVerifyCallback implements RequestCallback<List<ArticleStatus>> {
         // The Handler binds to the thread running onSuccess, which must have a Looper. The final
         // listener notice is posted back to that thread.
         Handler handler = new Handler();
-        new Thread(new MergeCollectTask(this, result, handler)).start();
+        new MergeCollectTask(this, result, handler).run();
         manager.saveAsync();
     }
 

@@ -5,8 +5,8 @@ import android.os.Handler;
 import java.util.List;
 
 /**
- * Runs on a worker thread. It copies status into matching items and calls onCollectUpdated from
- * that thread, then posts onCollectsChanged to the handler's thread.
+ * Runs on the thread of the verify answer, which owns the lists. It copies status into matching
+ * items and calls onCollectUpdated there, then posts onCollectsChanged to the handler's thread.
  */
 class MergeCollectTask implements Runnable {
     final CollectVerifyCallback parent;

@@ -103,6 +103,7 @@ public class WikiCollectTest extends WikiTestBase {
             firstPage.onSuccess(ArticleStatus.listFromJson(new JSONArray("[{\"id\":\"101\",\"views\":7,\"delete\":1}]")));
             waitFor(() -> !manager.getPage(0).get(6).isAvailable());
             assertEquals(7, manager.getPage(0).get(6).getViewCount());
+            assertTrue(onMain[0]);
         } finally {
             manager.removeListener(listener);
         }
