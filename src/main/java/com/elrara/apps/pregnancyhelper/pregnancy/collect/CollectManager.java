@@ -135,7 +135,7 @@ public class CollectManager {
     /**
      * Availability is not written, so after reload it comes only from verification.
      */
-    void save() {
+    synchronized void save() {
         JSONArray array = new JSONArray();
         try {
             for (CollectItem collectItem : collects) {
