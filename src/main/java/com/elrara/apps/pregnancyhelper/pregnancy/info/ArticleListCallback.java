@@ -41,7 +41,9 @@ class ArticleListCallback implements ArticleListListener {
 
     @Override
     public void onFailure() {
-        // Hides the list without checking which day is shown.
-        activity.articleList.hide();
+        // Like a result, a failure for a day no longer shown is dropped.
+        if (activity.pregnantDaysCnt == daysCnt) {
+            activity.articleList.hide();
+        }
     }
 }

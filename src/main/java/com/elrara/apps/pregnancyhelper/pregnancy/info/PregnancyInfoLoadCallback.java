@@ -39,11 +39,15 @@ class PregnancyInfoLoadCallback implements PregnancyInfoListener {
 
     @Override
     public void onLoadError() {
-        activity.showError();
+        if (activity.dueDateMillis == dueDate) {
+            activity.showError();
+        }
     }
 
     @Override
     public void onNotModified() {
-        activity.showRetry();
+        if (activity.dueDateMillis == dueDate) {
+            activity.showRetry();
+        }
     }
 }

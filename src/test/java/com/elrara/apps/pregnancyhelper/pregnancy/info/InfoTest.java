@@ -21,6 +21,7 @@ import com.elrara.apps.pregnancyhelper.R;
 import com.elrara.apps.pregnancyhelper.config.UrlConstants;
 import com.elrara.apps.pregnancyhelper.pregnancy.DateUtils;
 import com.elrara.apps.pregnancyhelper.pregnancy.alarm.BabyGrowthAlarmSettingsActivity;
+import com.elrara.apps.pregnancyhelper.pregnancy.article.Article;
 import com.elrara.apps.pregnancyhelper.pregnancy.check.PregnancyCheckActivity;
 import com.elrara.apps.pregnancyhelper.pregnancy.check.PregnancyCheckManager;
 import com.elrara.apps.pregnancyhelper.pregnancy.collect.WikiCollectActivity;
@@ -28,6 +29,7 @@ import com.elrara.apps.pregnancyhelper.pregnancy.dueDate.DueDatePrefs;
 import com.elrara.apps.pregnancyhelper.pregnancy.dueDate.PregnancyDueDateActivity;
 import com.elrara.apps.pregnancyhelper.pregnancy.wiki.PregnancyWikiActivity;
 
+import java.util.ArrayList;
 import java.util.Arrays;
 
 import org.junit.Test;
@@ -83,6 +85,21 @@ public class InfoTest extends AppTestBase {
         retry.performClick();
         waitFor(() -> text(cached, R.id.info_description_area_days).equals("179天"));
         assertTrue(cached.findViewById(R.id.progress).isShown());
+    }
+
+    /** A failed or empty answer for a day the user has already left keeps the shown day's content and articles. */
+    @Test
+    public void answersForALeftDayKeepTheShownDay() {
+        storeDueDateForDay(100);
+        PregnancyInfoActivity screen = launch(PregnancyInfoActivity.class);
+        ViewGroup articles = (ViewGroup) screen.findViewById(R.id.info_articles_container);
+        waitFor(() -> text(screen, R.id.info_description_area_height).equals("101mm") && articles.getChildCount() == 4);
+        long leftDay = DateUtils.addDays(screen.dueDateMillis, 1);
+        new PregnancyInfoLoadCallback(screen, leftDay).onLoadError();
+        new PregnancyInfoLoadCallback(screen, leftDay).onNotModified();
+        new ArticleListCallback(screen, 101, new ArrayList<Article>()).onFailure();
+        assertTrue(screen.findViewById(R.id.progress).isShown());
+        assertTrue(articles.isShown());
     }
 
     @Test
