@@ -1,5 +1,7 @@
 package com.elrara.apps.pregnancyhelper.pregnancy.wiki;
 
+import com.elrara.apps.pregnancyhelper.pregnancy.collect.CollectItem;
+import com.elrara.apps.pregnancyhelper.pregnancy.collect.CollectManager;
 import com.vanchu.libs.common.ui.ToastHelper;
 
 /**
@@ -29,8 +31,8 @@ class CollectResultCallback implements CollectResultListener {
 
     @Override
     public void onFailure(int errCode) {
-        // On code 19 the article is marked collected whatever adding was. All other failures leave
-        // the collect state and icon untouched.
+        // On code 19 the article is marked collected whatever adding was. Code 124 leaves the
+        // collect state and icon untouched; any other failure undoes the local change.
         if (errCode == 124) {
             ToastHelper.show(this.activity, "\u8be5\u5185\u5bb9\u5df2\u88ab\u5220\u9664~");
         } else if (errCode == 19) {
@@ -40,8 +42,16 @@ class CollectResultCallback implements CollectResultListener {
             this.activity.updateCollectIcon();
         } else if (this.adding) {
             ToastHelper.show(this.activity, 2131296293);
+            this.activity.article.setCollected(false);
+            CollectManager.getInstance(this.activity).removeCollect(this.activity.article.getArticleId());
+            this.activity.updateCollectIcon();
         } else {
             ToastHelper.show(this.activity, 2131296295);
+            WikiArticle article = this.activity.article;
+            article.setCollected(true);
+            CollectManager.getInstance(this.activity).addCollect(new CollectItem(article.getArticleId(), article.getTitle(),
+                    article.getViews(), article.getImageUrl(), article.getCategory()));
+            this.activity.updateCollectIcon();
         }
     }
 }

@@ -124,17 +124,24 @@ public class ArticleDetailTest extends WikiTestBase {
         waitFor(() -> texts(screen.findViewById(R.id.article_detail_list)).contains("孕吐怎么缓解"));
     }
 
+    /** A collect or uncollect the server did not take is undone on the screen and in my collects. */
     @Test
-    public void signedInCollectFailureKeepsLocalState() {
+    public void signedInCollectFailureRevertsLocalState() throws Exception {
         clearCollects();
         signIn("8");
         Activity screen = detail("301");
+        View collect = screen.findViewById(R.id.preg_wiki_collect);
+        CollectManager manager = CollectManager.getInstance(app);
         server.stop();
-        screen.findViewById(R.id.preg_wiki_collect).performClick();
+        collect.performClick();
         waitFor(() -> "收藏失败，请检查网络".equals(toast()));
-        assertTrue(collectedIcon(screen) && CollectManager.getInstance(app).containsCollect("301"));
-        screen.findViewById(R.id.preg_wiki_collect).performClick();
+        assertFalse(collectedIcon(screen) || manager.containsCollect("301"));
+        restartServer();
+        collect.performClick();
+        waitFor(() -> ShadowToast.shownToastCount() == 4);
+        server.stop();
+        collect.performClick();
         waitFor(() -> "取消收藏失败，请检查网络".equals(toast()));
-        assertFalse(collectedIcon(screen));
+        assertTrue(collectedIcon(screen) && manager.containsCollect("301"));
     }
 }
