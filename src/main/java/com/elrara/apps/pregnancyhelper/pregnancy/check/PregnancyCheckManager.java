@@ -187,6 +187,7 @@ public class PregnancyCheckManager {
             while ((count = br.read(bytes)) != -1) {
                 buffer.append(bytes, 0, count);
             }
+            br.close();
         } catch (Exception e) {
             buffer = null;
             e.printStackTrace();
