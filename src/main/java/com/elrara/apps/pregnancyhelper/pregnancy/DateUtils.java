@@ -139,7 +139,7 @@ public class DateUtils {
 
         // Both ends are moved to midnight first, so the count is in calendar days: 23:00 on day 1
         // to 01:00 on day 2 gives 1. It is negative when endTime is earlier.
-        return (int)((c2.getTimeInMillis() / 1000 - c.getTimeInMillis()/1000)  / (24 * 3600));
+        return (int) Math.round((c2.getTimeInMillis() / 1000 - c.getTimeInMillis()/1000)  / (24 * 3600.0));
     }
 
     private static void clearTimeOfDay(Calendar c) {
