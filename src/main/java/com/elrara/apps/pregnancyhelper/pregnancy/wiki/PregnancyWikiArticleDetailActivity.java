@@ -147,6 +147,10 @@ public class PregnancyWikiArticleDetailActivity extends AppBaseActivity {
      * follows, and its result goes to CollectResultCallback.
      */
     final void toggleCollect() {
+        // Until the article is in there is nothing to collect.
+        if (article.getArticleId() == null) {
+            return;
+        }
         boolean collect = ! article.isCollected();
 
         if (collect) {

@@ -13,6 +13,7 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.elrara.apps.pregnancyhelper.R;
+import com.elrara.apps.pregnancyhelper.pregnancy.collect.CollectItem;
 import com.elrara.apps.pregnancyhelper.pregnancy.collect.CollectManager;
 
 import java.util.List;
@@ -122,6 +123,20 @@ public class ArticleDetailTest extends WikiTestBase {
         restartServer();
         retry.performClick();
         waitFor(() -> texts(screen.findViewById(R.id.article_detail_list)).contains("孕吐怎么缓解"));
+    }
+
+    /** Collect on an article that could not be loaded has nothing to store, so my collects stay as they were. */
+    @Test
+    public void collectBeforeArticleLoadsKeepsCollects() {
+        clearCollects();
+        CollectManager manager = CollectManager.getInstance(app);
+        manager.addCollect(new CollectItem("101", "孕早期吃什么", 121, "", "孕妈食谱"));
+        server.stop();
+        Activity screen = open(PregnancyWikiArticleDetailActivity.class, "article_id", "102");
+        waitFor(() -> screen.findViewById(R.id.include_page_data_tips_action).isShown());
+        screen.findViewById(R.id.preg_wiki_collect).performClick();
+        assertEquals(1, manager.getCount());
+        assertTrue(manager.containsCollect("101"));
     }
 
     /** A collect or uncollect the server did not take is undone on the screen and in my collects. */
