@@ -13,6 +13,7 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.elrara.apps.pregnancyhelper.R;
+import com.elrara.apps.pregnancyhelper.pregnancy.collect.CollectItem;
 import com.elrara.apps.pregnancyhelper.pregnancy.collect.CollectManager;
 
 import java.util.List;
@@ -124,17 +125,38 @@ public class ArticleDetailTest extends WikiTestBase {
         waitFor(() -> texts(screen.findViewById(R.id.article_detail_list)).contains("孕吐怎么缓解"));
     }
 
+    /** Collect on an article that could not be loaded has nothing to store, so my collects stay as they were. */
     @Test
-    public void signedInCollectFailureKeepsLocalState() {
+    public void collectBeforeArticleLoadsKeepsCollects() {
+        clearCollects();
+        CollectManager manager = CollectManager.getInstance(app);
+        manager.addCollect(new CollectItem("101", "孕早期吃什么", 121, "", "孕妈食谱"));
+        server.stop();
+        Activity screen = open(PregnancyWikiArticleDetailActivity.class, "article_id", "102");
+        waitFor(() -> screen.findViewById(R.id.include_page_data_tips_action).isShown());
+        screen.findViewById(R.id.preg_wiki_collect).performClick();
+        assertEquals(1, manager.getCount());
+        assertTrue(manager.containsCollect("101"));
+    }
+
+    /** A collect or uncollect the server did not take is undone on the screen and in my collects. */
+    @Test
+    public void signedInCollectFailureRevertsLocalState() throws Exception {
         clearCollects();
         signIn("8");
         Activity screen = detail("301");
+        View collect = screen.findViewById(R.id.preg_wiki_collect);
+        CollectManager manager = CollectManager.getInstance(app);
         server.stop();
-        screen.findViewById(R.id.preg_wiki_collect).performClick();
+        collect.performClick();
         waitFor(() -> "收藏失败，请检查网络".equals(toast()));
-        assertTrue(collectedIcon(screen) && CollectManager.getInstance(app).containsCollect("301"));
-        screen.findViewById(R.id.preg_wiki_collect).performClick();
+        assertFalse(collectedIcon(screen) || manager.containsCollect("301"));
+        restartServer();
+        collect.performClick();
+        waitFor(() -> ShadowToast.shownToastCount() == 4);
+        server.stop();
+        collect.performClick();
         waitFor(() -> "取消收藏失败，请检查网络".equals(toast()));
-        assertFalse(collectedIcon(screen));
+        assertTrue(collectedIcon(screen) && manager.containsCollect("301"));
     }
 }
