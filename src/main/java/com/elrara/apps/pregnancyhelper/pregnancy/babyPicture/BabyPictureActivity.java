@@ -203,6 +203,10 @@ public class BabyPictureActivity extends AppBaseActivity {
     }
 
     final void loadMoreIfNeeded(int index) {
+        // One range load at a time: a page's retry while one is pending waits for its result.
+        if (loadingPending) {
+            return;
+        }
         // Within three pages of the end, with the repository below day 280, loads the next three
         // days. If the last entity is day 100, this loads 101..103, capped at 280.
         if (index >= fragments.size() - 3

@@ -14,8 +14,11 @@ import android.widget.TextView;
 import com.elrara.apps.pregnancyhelper.AppTestBase;
 import com.elrara.apps.pregnancyhelper.R;
 import com.elrara.apps.pregnancyhelper.pregnancy.info.PregnancyInfoActivity;
+import com.elrara.apps.pregnancyhelper.pregnancy.info.PregnancyInfoCache;
+import com.elrara.apps.pregnancyhelper.pregnancy.info.PregnancyInfoEntity;
 import com.nostra13.universalimageloader.core.ImageLoader;
 
+import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -106,6 +109,38 @@ public class BabyPictureTest extends AppTestBase {
         restartServer();
         select(screen, 8); // the next swipe near the end loads them
         waitFor(() -> screen.fragments.size() == 13);
+    }
+
+    /** Fetches the days into the app's day cache, as the info screen does when it shows them. */
+    @SuppressWarnings("unchecked")
+    private void cacheDays(int first, int last) throws Exception {
+        Field field = PregnancyInfoCache.class.getDeclaredField("entityCache");
+        field.setAccessible(true);
+        List<PregnancyInfoEntity> cache = (List<PregnancyInfoEntity>) field.get(PregnancyInfoCache.getInstance(app));
+        for (int day = first; day <= last; day++) {
+            PregnancyInfoCache.getInstance(app).loadInfo(app, day, null);
+        }
+        waitFor(() -> {
+            synchronized (cache) {
+                return cache.stream().filter(e -> e.getPregnantDaysCnt() >= first && e.getPregnantDaysCnt() <= last).count() == last - first + 1;
+            }
+        });
+    }
+
+    @Test
+    public void aRetryWhileTheSameDaysLoadAddsThemOnce() throws Exception {
+        BabyPictureActivity screen = open(233); // placeholder, 231..235, placeholder
+        server.stop();
+        select(screen, 6); // 236..238 fail: the placeholder offers a retry
+        BabyPictureFragment last = screen.fragments.get(6);
+        waitFor(() -> retryButton(last).getVisibility() == View.VISIBLE);
+        restartServer();
+        cacheDays(236, 238);
+        select(screen, 5);
+        select(screen, 6); // the swipe back loads 236..238; a retry meanwhile loads nothing more
+        retryButton(last).performClick();
+        waitFor(() -> showsPicture(last));
+        assertEquals(10, screen.fragments.size());
     }
 
     @Test
