@@ -1,14 +1,16 @@
 package com.elrara.apps.pregnancyhelper.pregnancy.babyPicture;
 
 /**
- * Delivers a single-day result to whichever page is current when the result arrives. This need not
- * be the page that asked.
+ * Delivers a single-day result to the page that was current when it was asked for, even if the
+ * user has swiped on since.
  */
 class CurrentFragmentCallback implements PictureLoadCallback {
     final BabyPictureActivity activity;
+    final BabyPictureFragment fragment;
 
     CurrentFragmentCallback(BabyPictureActivity activity2) {
         this.activity = activity2;
+        this.fragment = currentFragment();
     }
 
     private BabyPictureFragment currentFragment() {
@@ -17,11 +19,11 @@ class CurrentFragmentCallback implements PictureLoadCallback {
 
     @Override
     public void onPictureLoaded(BabyPictureEntity entity) {
-        currentFragment().setEntity(entity);
+        this.fragment.setEntity(entity);
     }
 
     @Override
     public void onLoadError() {
-        currentFragment().showStatusError();
+        this.fragment.showStatusError();
     }
 }

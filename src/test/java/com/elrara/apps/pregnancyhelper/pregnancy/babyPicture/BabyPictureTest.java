@@ -144,6 +144,17 @@ public class BabyPictureTest extends AppTestBase {
     }
 
     @Test
+    public void aDaysAnswerGoesToThePageThatAsked() {
+        BabyPictureActivity screen = open(193);
+        BabyPictureFragment asking = screen.fragments.get(3);
+        CurrentFragmentCallback answer = new CurrentFragmentCallback(screen); // day 193 asks
+        select(screen, 4); // the user swipes on before the answer comes
+        answer.onLoadError();
+        assertEquals(View.VISIBLE, retryButton(asking).getVisibility());
+        assertEquals(View.GONE, retryButton(screen.fragments.get(4)).getVisibility());
+    }
+
+    @Test
     public void retryOnTheLastDayReloadsItsPicture() {
         ImageLoader.getInstance().denyNetworkDownloads(true); // pictures fail to load
         BabyPictureActivity screen = open(279); // placeholder, 277..280: no day past 280
