@@ -37,7 +37,7 @@ public class BabyVideoView extends VideoDetailView {
 
     public void setup(BabyVideoEntity entity) {
         String url = entity.getVideoUrl();
-        if(url != null && !url.startsWith("http://")) {
+        if(url != null && !url.startsWith("http://") && !url.startsWith("https://")) {
             if(!url.startsWith("/")) {
                 url = "/" + url;
             }

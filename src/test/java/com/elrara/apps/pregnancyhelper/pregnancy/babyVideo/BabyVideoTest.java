@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.graphics.SurfaceTexture;
 import android.os.Looper;
 import android.support.v4.view.ViewPager;
@@ -35,6 +36,7 @@ import java.util.List;
 
 import org.junit.Before;
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowMediaPlayer.MediaInfo;
 import org.robolectric.shadows.ShadowToast;
@@ -77,7 +79,10 @@ public class BabyVideoTest extends AppTestBase {
         BabyVideoEntity video = (BabyVideoEntity) shadowOf(pictures).peekNextStartedActivity().getSerializableExtra("babyVieoEntity");
         videoUrl = video.getVideoUrl();
         proxyUrl = HttpProxyUtils.buildProxyUrl(pictures, videoUrl);
-        Activity screen = next(pictures);
+        return withSurface(next(pictures));
+    }
+
+    private static Activity withSurface(Activity screen) {
         TextureView view = screen.findViewById(R.id.video_view);
         SurfaceTexture surface = new SurfaceTexture(0);
         view.setSurfaceTexture(surface);
@@ -130,6 +135,19 @@ public class BabyVideoTest extends AppTestBase {
         assertEquals(View.VISIBLE, screen.findViewById(R.id.video_img).getVisibility());
         assertEquals(View.VISIBLE, screen.findViewById(R.id.video_play_control).getVisibility());
         assertEquals(View.GONE, screen.findViewById(R.id.video_view).getVisibility());
+    }
+
+    @Test
+    public void aSecureVideoAddressPlaysAsGiven() {
+        String url = "https://127.0.0.1:1/baby.mp4";
+        ShadowMediaPlayer.setMediaInfoProvider(source -> {
+            sources.add(source);
+            return new MediaInfo(60000, -1);
+        });
+        Intent intent = new Intent(app, BabyVideoActivity.class).putExtra("babyVieoEntity", new BabyVideoEntity(url, "", 160, 120, 2));
+        Activity screen = withSurface(Robolectric.buildActivity(BabyVideoActivity.class, intent).setup().get());
+        waitFor(() -> sources.size() == 1);
+        assertEquals(DataSource.toDataSource(HttpProxyUtils.buildProxyUrl(screen, url)), sources.get(0));
     }
 
     @Test
