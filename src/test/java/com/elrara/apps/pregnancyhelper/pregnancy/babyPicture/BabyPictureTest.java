@@ -6,6 +6,8 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.graphics.Rect;
+import android.graphics.drawable.ColorDrawable;
+import android.graphics.drawable.ShapeDrawable;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
@@ -13,6 +15,8 @@ import android.widget.TextView;
 
 import com.elrara.apps.pregnancyhelper.AppTestBase;
 import com.elrara.apps.pregnancyhelper.R;
+import com.elrara.apps.pregnancyhelper.pregnancy.babyPicture.view.DrawElement;
+import com.elrara.apps.pregnancyhelper.pregnancy.babyPicture.view.SizeAwareImageView;
 import com.elrara.apps.pregnancyhelper.pregnancy.info.PregnancyInfoActivity;
 import com.elrara.apps.pregnancyhelper.pregnancy.info.PregnancyInfoCache;
 import com.elrara.apps.pregnancyhelper.pregnancy.info.PregnancyInfoEntity;
@@ -20,6 +24,7 @@ import com.nostra13.universalimageloader.core.ImageLoader;
 
 import java.lang.reflect.Field;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 
 import org.junit.After;
@@ -165,6 +170,21 @@ public class BabyPictureTest extends AppTestBase {
         ImageLoader.getInstance().denyNetworkDownloads(false);
         retryButton(page).performClick();
         waitFor(() -> showsPicture(page));
+    }
+
+    @Test
+    public void markersSitOnThePictureWhereItIsFitted() {
+        SizeAwareImageView view = new SizeAwareImageView(app);
+        ShapeDrawable picture = new ShapeDrawable();
+        picture.setIntrinsicWidth(200);
+        picture.setIntrinsicHeight(100);
+        view.setImageDrawable(picture);
+        DrawElement marker = new DrawElement(50, 50, 10, 10, new ColorDrawable());
+        view.setDrawElements(Collections.singletonList(marker));
+        // a 200x100 picture in a 400x100 view keeps its size and is centred: 100 on each side
+        view.measure(View.MeasureSpec.makeMeasureSpec(400, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(100, View.MeasureSpec.EXACTLY));
+        view.layout(0, 0, 400, 100);
+        assertEquals(new Rect(145, 45, 155, 55), marker.getBounds());
     }
 
     private static List<BabyPictureEntity> days(int first, int last) {

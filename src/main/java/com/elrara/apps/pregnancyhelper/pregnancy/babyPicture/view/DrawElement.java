@@ -104,6 +104,16 @@ public class DrawElement {
     }
 
     /**
+     * Moves the center by the given pixels; the size stays the same.
+     */
+    public void offset(int dx, int dy) {
+        centerX += dx;
+        centerY += dy;
+
+        updateBounds(centerX, centerY);
+    }
+
+    /**
      * Undoes every earlier scale. Call it before scale so factors do not compound.
      */
     public void reset() {

@@ -71,6 +71,8 @@ public class SizeAwareImageView extends ImageView {
 
         float widthScaleRate;
         float heightScaleRate;
+        int offsetX = 0;
+        int offsetY = 0;
 
         // FIT_XY stretches each axis on its own, so each axis gets its own factor. A 200x100
         // drawable in a 400x300 view gives 2.0 and 3.0.
@@ -81,10 +83,17 @@ public class SizeAwareImageView extends ImageView {
         else if(getScaleType() == ImageView.ScaleType.FIT_START ||
                 getScaleType() == ImageView.ScaleType.FIT_CENTER ||
                 getScaleType() == ImageView.ScaleType.FIT_END) {
-            // These modes keep the aspect ratio, so the width factor is used for both axes. A
-            // 200-wide drawable in a 400-wide view gives 2.0 and 2.0.
-            widthScaleRate = (float)width / bitmapWidth;
+            // These modes keep the aspect ratio, so the smaller factor is used for both axes. A
+            // 200x100 drawable in a 400x100 view gives 1.0 and 1.0.
+            widthScaleRate = Math.min((float)width / bitmapWidth, (float)height / bitmapHeight);
             heightScaleRate = widthScaleRate;
+            // FIT_CENTER centres the drawable in the space left over and FIT_END puts it at the
+            // end, so there it moves 100 or 200 to the right.
+            if(getScaleType() != ImageView.ScaleType.FIT_START) {
+                int parts = getScaleType() == ImageView.ScaleType.FIT_CENTER ? 2 : 1;
+                offsetX = (int)((width - bitmapWidth * widthScaleRate) / parts);
+                offsetY = (int)((height - bitmapHeight * heightScaleRate) / parts);
+            }
         }
         else {
             // Other scale types leave element positions in drawable coordinates.
@@ -97,6 +106,7 @@ public class SizeAwareImageView extends ImageView {
             // earlier factors.
             drawElement.reset();
             drawElement.scale(widthScaleRate, heightScaleRate);
+            drawElement.offset(offsetX, offsetY);
         }
     }
 
