@@ -23,6 +23,9 @@ class AppendRangeCallback implements BabyPictureLoadListener {
         if (!this.activity.isActivityDestroyed() && !this.activity.isFinishing()) {
             // Any missing day fails the whole range instead of leaving gaps.
             if (entities.size() < (this.endDay - this.startDay) + 1) {
+                // The days that did load leave the cache too, so the next load asks for the same
+                // days again.
+                this.activity.entities.removeAll(entities);
                 onLoadFailed();
                 return;
             }

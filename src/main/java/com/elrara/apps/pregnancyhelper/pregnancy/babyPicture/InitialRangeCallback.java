@@ -25,6 +25,9 @@ class InitialRangeCallback implements BabyPictureLoadListener {
             // A short result means some day failed. The whole range is then treated as failed
             // rather than leaving gaps.
             if (entities.size() < (this.endDay - this.startDay) + 1) {
+                // The days that did load leave the cache too, so the next load asks for the same
+                // days again.
+                this.activity.entities.removeAll(entities);
                 onLoadFailed();
                 return;
             }

@@ -149,6 +149,20 @@ public class BabyPictureTest extends AppTestBase {
     }
 
     @Test
+    public void aRangeWithAFailedDayLoadsFromItsFirstDayOnRetry() throws Exception {
+        BabyPictureActivity screen = open(233); // placeholder, 231..235, placeholder
+        cacheDays(236, 236);
+        server.stop();
+        select(screen, 6); // 236 comes from the cache, 237 and 238 fail
+        BabyPictureFragment last = screen.fragments.get(6);
+        waitFor(() -> retryButton(last).getVisibility() == View.VISIBLE);
+        restartServer();
+        retryButton(last).performClick();
+        waitFor(() -> showsPicture(last));
+        assertEquals(236, last.entity.getPregnantDays());
+    }
+
+    @Test
     public void aDaysAnswerGoesToThePageThatAsked() {
         BabyPictureActivity screen = open(193);
         BabyPictureFragment asking = screen.fragments.get(3);
