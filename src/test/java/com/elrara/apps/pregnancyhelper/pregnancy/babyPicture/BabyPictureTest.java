@@ -114,6 +114,13 @@ public class BabyPictureTest extends AppTestBase {
         restartServer();
         select(screen, 8); // the next swipe near the end loads them
         waitFor(() -> screen.fragments.size() == 13);
+
+        server.stop();
+        select(screen, 1); // 228..230 fail
+        waitFor(() -> retryButton(screen.fragments.get(0)).getVisibility() == View.VISIBLE);
+        restartServer();
+        select(screen, 2); // the next swipe near the start loads them
+        waitFor(() -> screen.fragments.size() == 16);
     }
 
     /** Fetches the days into the app's day cache, as the info screen does when it shows them. */
