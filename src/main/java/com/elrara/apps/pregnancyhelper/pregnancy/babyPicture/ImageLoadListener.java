@@ -38,6 +38,10 @@ class ImageLoadListener extends ImageLoadingListenerAdapter {
     @Override
     public void onLoadingComplete(String imageUri, View view, Bitmap loadedImage) {
         super.onLoadingComplete(imageUri, view, loadedImage);
+        // The screen may have closed while the picture loaded; its page then has no activity.
+        if (this.fragment.getActivity() == null) {
+            return;
+        }
         this.fragment.hideStatus();
         this.fragment.imageView.setImageBitmap(loadedImage);
         float scaleRatio = 1.0f;

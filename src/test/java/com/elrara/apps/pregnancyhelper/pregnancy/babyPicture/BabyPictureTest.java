@@ -5,6 +5,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.graphics.Rect;
 import android.graphics.drawable.ColorDrawable;
 import android.graphics.drawable.ShapeDrawable;
@@ -29,6 +30,8 @@ import java.util.List;
 
 import org.junit.After;
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 
 import stubserver.StubServer;
 
@@ -38,6 +41,7 @@ public class BabyPictureTest extends AppTestBase {
     @After
     public void imagesLoadAgain() {
         ImageLoader.getInstance().denyNetworkDownloads(false);
+        ImageLoader.getInstance().resume();
     }
 
     private BabyPictureActivity open(int day) {
@@ -178,6 +182,19 @@ public class BabyPictureTest extends AppTestBase {
         answer.onLoadError();
         assertEquals(View.VISIBLE, retryButton(asking).getVisibility());
         assertEquals(View.GONE, retryButton(screen.fragments.get(4)).getVisibility());
+    }
+
+    @Test
+    public void closingBeforeThePicturesArriveIsQuiet() {
+        ImageLoader.getInstance().pause(); // the pictures wait
+        storeDueDateForDay(193);
+        Intent intent = new Intent(app, BabyPictureActivity.class).putExtra("intent_key_pregnantDaysCnt", 193);
+        ActivityController<BabyPictureActivity> controller = Robolectric.buildActivity(BabyPictureActivity.class, intent).setup();
+        BabyPictureActivity screen = controller.get();
+        waitFor(() -> screen.pager.getAdapter() != null);
+        controller.pause().stop().destroy(); // the user closes the screen
+        ImageLoader.getInstance().resume();
+        waitFor(() -> screen.fragments.subList(1, 6).stream().allMatch(page -> page.imageView.getDrawable() != null));
     }
 
     @Test
