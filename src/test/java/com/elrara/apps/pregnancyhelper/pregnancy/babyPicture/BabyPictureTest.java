@@ -5,7 +5,10 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.graphics.Rect;
+import android.graphics.drawable.ColorDrawable;
+import android.graphics.drawable.ShapeDrawable;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
@@ -13,14 +16,22 @@ import android.widget.TextView;
 
 import com.elrara.apps.pregnancyhelper.AppTestBase;
 import com.elrara.apps.pregnancyhelper.R;
+import com.elrara.apps.pregnancyhelper.pregnancy.babyPicture.view.DrawElement;
+import com.elrara.apps.pregnancyhelper.pregnancy.babyPicture.view.SizeAwareImageView;
 import com.elrara.apps.pregnancyhelper.pregnancy.info.PregnancyInfoActivity;
+import com.elrara.apps.pregnancyhelper.pregnancy.info.PregnancyInfoCache;
+import com.elrara.apps.pregnancyhelper.pregnancy.info.PregnancyInfoEntity;
 import com.nostra13.universalimageloader.core.ImageLoader;
 
+import java.lang.reflect.Field;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 
 import org.junit.After;
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 
 import stubserver.StubServer;
 
@@ -30,6 +41,7 @@ public class BabyPictureTest extends AppTestBase {
     @After
     public void imagesLoadAgain() {
         ImageLoader.getInstance().denyNetworkDownloads(false);
+        ImageLoader.getInstance().resume();
     }
 
     private BabyPictureActivity open(int day) {
@@ -106,6 +118,83 @@ public class BabyPictureTest extends AppTestBase {
         restartServer();
         select(screen, 8); // the next swipe near the end loads them
         waitFor(() -> screen.fragments.size() == 13);
+
+        server.stop();
+        select(screen, 1); // 228..230 fail
+        waitFor(() -> retryButton(screen.fragments.get(0)).getVisibility() == View.VISIBLE);
+        restartServer();
+        select(screen, 2); // the next swipe near the start loads them
+        waitFor(() -> screen.fragments.size() == 16);
+    }
+
+    /** Fetches the days into the app's day cache, as the info screen does when it shows them. */
+    @SuppressWarnings("unchecked")
+    private void cacheDays(int first, int last) throws Exception {
+        Field field = PregnancyInfoCache.class.getDeclaredField("entityCache");
+        field.setAccessible(true);
+        List<PregnancyInfoEntity> cache = (List<PregnancyInfoEntity>) field.get(PregnancyInfoCache.getInstance(app));
+        for (int day = first; day <= last; day++) {
+            PregnancyInfoCache.getInstance(app).loadInfo(app, day, null);
+        }
+        waitFor(() -> {
+            synchronized (cache) {
+                return cache.stream().filter(e -> e.getPregnantDaysCnt() >= first && e.getPregnantDaysCnt() <= last).count() == last - first + 1;
+            }
+        });
+    }
+
+    @Test
+    public void aRetryWhileTheSameDaysLoadAddsThemOnce() throws Exception {
+        BabyPictureActivity screen = open(233); // placeholder, 231..235, placeholder
+        server.stop();
+        select(screen, 6); // 236..238 fail: the placeholder offers a retry
+        BabyPictureFragment last = screen.fragments.get(6);
+        waitFor(() -> retryButton(last).getVisibility() == View.VISIBLE);
+        restartServer();
+        cacheDays(236, 238);
+        select(screen, 5);
+        select(screen, 6); // the swipe back loads 236..238; a retry meanwhile loads nothing more
+        retryButton(last).performClick();
+        waitFor(() -> showsPicture(last));
+        assertEquals(10, screen.fragments.size());
+    }
+
+    @Test
+    public void aRangeWithAFailedDayLoadsFromItsFirstDayOnRetry() throws Exception {
+        BabyPictureActivity screen = open(233); // placeholder, 231..235, placeholder
+        cacheDays(236, 236);
+        server.stop();
+        select(screen, 6); // 236 comes from the cache, 237 and 238 fail
+        BabyPictureFragment last = screen.fragments.get(6);
+        waitFor(() -> retryButton(last).getVisibility() == View.VISIBLE);
+        restartServer();
+        retryButton(last).performClick();
+        waitFor(() -> showsPicture(last));
+        assertEquals(236, last.entity.getPregnantDays());
+    }
+
+    @Test
+    public void aDaysAnswerGoesToThePageThatAsked() {
+        BabyPictureActivity screen = open(193);
+        BabyPictureFragment asking = screen.fragments.get(3);
+        CurrentFragmentCallback answer = new CurrentFragmentCallback(screen); // day 193 asks
+        select(screen, 4); // the user swipes on before the answer comes
+        answer.onLoadError();
+        assertEquals(View.VISIBLE, retryButton(asking).getVisibility());
+        assertEquals(View.GONE, retryButton(screen.fragments.get(4)).getVisibility());
+    }
+
+    @Test
+    public void closingBeforeThePicturesArriveIsQuiet() {
+        ImageLoader.getInstance().pause(); // the pictures wait
+        storeDueDateForDay(193);
+        Intent intent = new Intent(app, BabyPictureActivity.class).putExtra("intent_key_pregnantDaysCnt", 193);
+        ActivityController<BabyPictureActivity> controller = Robolectric.buildActivity(BabyPictureActivity.class, intent).setup();
+        BabyPictureActivity screen = controller.get();
+        waitFor(() -> screen.pager.getAdapter() != null);
+        controller.pause().stop().destroy(); // the user closes the screen
+        ImageLoader.getInstance().resume();
+        waitFor(() -> screen.fragments.subList(1, 6).stream().allMatch(page -> page.imageView.getDrawable() != null));
     }
 
     @Test
@@ -119,6 +208,21 @@ public class BabyPictureTest extends AppTestBase {
         ImageLoader.getInstance().denyNetworkDownloads(false);
         retryButton(page).performClick();
         waitFor(() -> showsPicture(page));
+    }
+
+    @Test
+    public void markersSitOnThePictureWhereItIsFitted() {
+        SizeAwareImageView view = new SizeAwareImageView(app);
+        ShapeDrawable picture = new ShapeDrawable();
+        picture.setIntrinsicWidth(200);
+        picture.setIntrinsicHeight(100);
+        view.setImageDrawable(picture);
+        DrawElement marker = new DrawElement(50, 50, 10, 10, new ColorDrawable());
+        view.setDrawElements(Collections.singletonList(marker));
+        // a 200x100 picture in a 400x100 view keeps its size and is centred: 100 on each side
+        view.measure(View.MeasureSpec.makeMeasureSpec(400, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(100, View.MeasureSpec.EXACTLY));
+        view.layout(0, 0, 400, 100);
+        assertEquals(new Rect(145, 45, 155, 55), marker.getBounds());
     }
 
     private static List<BabyPictureEntity> days(int first, int last) {
