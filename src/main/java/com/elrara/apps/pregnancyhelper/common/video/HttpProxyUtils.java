@@ -30,8 +30,9 @@ public class HttpProxyUtils {
 		if (callback == null) {
 			return ;
 		}
-		// A null or blank URL is handed back unchanged.
-		if (videoUrl == null || videoUrl.trim().equals("")) {
+		// A null or blank URL, or an https one that the plain-HTTP proxy can't fetch, is handed back
+		// unchanged.
+		if (videoUrl == null || videoUrl.trim().equals("") || videoUrl.startsWith("https://")) {
 			callback.onResult(percent, videoUrl);
 			return ;
 		}

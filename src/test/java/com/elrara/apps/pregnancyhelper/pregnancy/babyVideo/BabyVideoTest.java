@@ -151,7 +151,7 @@ public class BabyVideoTest extends AppTestBase {
         Intent intent = new Intent(app, BabyVideoActivity.class).putExtra("babyVieoEntity", new BabyVideoEntity(url, "", 160, 120, 2));
         Activity screen = withSurface(Robolectric.buildActivity(BabyVideoActivity.class, intent).setup().get());
         waitFor(() -> sources.size() == 1);
-        assertEquals(DataSource.toDataSource(HttpProxyUtils.buildProxyUrl(screen, url)), sources.get(0));
+        assertEquals(DataSource.toDataSource(url), sources.get(0));
     }
 
     @Test
