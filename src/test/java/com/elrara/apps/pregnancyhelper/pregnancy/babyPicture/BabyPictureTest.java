@@ -101,14 +101,20 @@ public class BabyPictureTest extends AppTestBase {
         assertEquals("28周+3天", select(screen, 12));
     }
 
-    @Test
-    public void failedDaysLoadOnRetryAndOnTheNextSwipe() throws Exception {
-        BabyPictureActivity screen = open(233); // placeholder, 231..235, placeholder
+    /** With the server down, swipes to the last page: 236..238 fail and it offers a retry; then the server is back. */
+    private BabyPictureFragment failTheNextDays(BabyPictureActivity screen) throws Exception {
         server.stop();
-        select(screen, 6); // 236..238 fail: the placeholder offers a retry
+        select(screen, 6);
         BabyPictureFragment last = screen.fragments.get(6);
         waitFor(() -> retryButton(last).getVisibility() == View.VISIBLE);
         restartServer();
+        return last;
+    }
+
+    @Test
+    public void failedDaysLoadOnRetryAndOnTheNextSwipe() throws Exception {
+        BabyPictureActivity screen = open(233); // placeholder, 231..235, placeholder
+        BabyPictureFragment last = failTheNextDays(screen);
         retryButton(last).performClick();
         waitFor(() -> screen.fragments.size() == 10 && showsPicture(last));
 
@@ -146,11 +152,7 @@ public class BabyPictureTest extends AppTestBase {
     @Test
     public void aRetryWhileTheSameDaysLoadAddsThemOnce() throws Exception {
         BabyPictureActivity screen = open(233); // placeholder, 231..235, placeholder
-        server.stop();
-        select(screen, 6); // 236..238 fail: the placeholder offers a retry
-        BabyPictureFragment last = screen.fragments.get(6);
-        waitFor(() -> retryButton(last).getVisibility() == View.VISIBLE);
-        restartServer();
+        BabyPictureFragment last = failTheNextDays(screen);
         cacheDays(236, 238);
         select(screen, 5);
         select(screen, 6); // the swipe back loads 236..238; a retry meanwhile loads nothing more
@@ -163,11 +165,7 @@ public class BabyPictureTest extends AppTestBase {
     public void aRangeWithAFailedDayLoadsFromItsFirstDayOnRetry() throws Exception {
         BabyPictureActivity screen = open(233); // placeholder, 231..235, placeholder
         cacheDays(236, 236);
-        server.stop();
-        select(screen, 6); // 236 comes from the cache, 237 and 238 fail
-        BabyPictureFragment last = screen.fragments.get(6);
-        waitFor(() -> retryButton(last).getVisibility() == View.VISIBLE);
-        restartServer();
+        BabyPictureFragment last = failTheNextDays(screen); // 236 comes from the cache, 237 and 238 fail
         retryButton(last).performClick();
         waitFor(() -> showsPicture(last));
         assertEquals(236, last.entity.getPregnantDays());

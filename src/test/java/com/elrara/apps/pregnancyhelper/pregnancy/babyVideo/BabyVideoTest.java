@@ -149,7 +149,7 @@ public class BabyVideoTest extends AppTestBase {
             return new MediaInfo(60000, -1);
         });
         Intent intent = new Intent(app, BabyVideoActivity.class).putExtra("babyVieoEntity", new BabyVideoEntity(url, "", 160, 120, 2));
-        Activity screen = withSurface(Robolectric.buildActivity(BabyVideoActivity.class, intent).setup().get());
+        withSurface(Robolectric.buildActivity(BabyVideoActivity.class, intent).setup().get());
         waitFor(() -> sources.size() == 1);
         assertEquals(DataSource.toDataSource(url), sources.get(0));
     }
