@@ -47,7 +47,7 @@ public class LinkHandlerTest extends AppTestBase {
     @Test
     public void tappedNoticesOpenCheckListAndInfoScreen() throws Exception {
         storeDueDateForDay(100);
-        PushReminder.sendDueDateReminder(app, System.currentTimeMillis() + 24 * 3600 * 1000L, System.currentTimeMillis());
+        PushReminder.sendCheckReminder(app, System.currentTimeMillis() + 24 * 3600 * 1000L, System.currentTimeMillis());
         PushReminder.sendBabyChangePush(app, "宝宝长大了");
         NotificationManager manager = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
         for (Notification notice : shadowOf(manager).getAllNotifications()) {

@@ -59,7 +59,7 @@ public class PushReminder {
         PushNotifier.showPlain(context, message);
     }
 
-	public static void sendDueDateReminder(Context context, long reminderTime, long nowTime) {
+	public static void sendCheckReminder(Context context, long reminderTime, long nowTime) {
 		PushMessage message = new PushMessage();
 		String content = "明天要产检啦！蜜~要做好准备哦~";
 		// 提醒日即当天时改为今天的文案

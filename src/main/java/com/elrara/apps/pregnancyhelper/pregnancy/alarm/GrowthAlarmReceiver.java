@@ -25,7 +25,7 @@ public class GrowthAlarmReceiver implements AlarmNotifier {
                 // Set before sending so each check produces at most one reminder.
                 manager.setHasAlarm(whichTime, true);
 
-                PushReminder.sendDueDateReminder(context, checkAlarmDate, now);
+                PushReminder.sendCheckReminder(context, checkAlarmDate, now);
             }
 
         }
