@@ -23,7 +23,7 @@ public class LinkHandler {
     private static Activity currentActivity = null;
     
     public static boolean execute(Activity activity, String link) {
-        LogUtil.d(TAG, "LinkFactory.execute() link = " + link);
+        LogUtil.d(TAG, "LinkHandler.execute() link = " + link);
         if (link == null || "".equals(link)) {
             return false;
         }
