@@ -39,7 +39,7 @@ public class PageDataTips {
             this.titleView = (TextView) this.root.findViewById(R.id.include_page_data_tips_title);
             this.messageView = (TextView) this.root.findViewById(R.id.include_page_data_tips_message);
 
-            this.loadingContainer = (View) this.root.findViewById(R.id.include_page_data_tips_loading_container);
+            this.loadingContainer = this.root.findViewById(R.id.include_page_data_tips_loading_container);
             this.loadingIcon = (ImageView) this.loadingContainer.findViewById(R.id.include_page_data_tips_loading_icon);
         }catch (Exception e){
             throw new Exception("the view is not inflate from R.layout.layout_include_page_data_tips");
@@ -56,7 +56,7 @@ public class PageDataTips {
      * @param context
      */
     private void buildLoadingData(Context context){
-        loadingData = new TipsBuilder().withImage(2130837585).build();
+        loadingData = new TipsBuilder().withImage(R.drawable.icon_npc_1).build();
     }
 
     /**
@@ -65,9 +65,9 @@ public class PageDataTips {
      */
     private void buildErrorData(Context context){
         errorData = new TipsBuilder()
-                .withTitle(context.getResources().getString(2131296297))
-                .withButtonText(context.getResources().getString(2131296256))
-                .withImage(2130837586)
+                .withTitle(context.getResources().getString(R.string.tips_network_error))
+                .withButtonText(context.getResources().getString(R.string.action_netword_error))
+                .withImage(R.drawable.icon_npc_2)
                 .build();
     }
 
@@ -165,7 +165,7 @@ public class PageDataTips {
             icon.setVisibility(View.VISIBLE);
             icon.setImageResource(tipsData.getImageResId());
 
-          icon.setImageResource(2130837586);
+          icon.setImageResource(R.drawable.icon_npc_2);
         }
 
         if (tipsData.getTitle() != null) {
