@@ -15,7 +15,7 @@ import com.elrara.apps.pregnancyhelper.R;
  */
 public class PageDataTips {
     private TipsData errorData;
-    private TipsData loadingData;
+    private TipsData emptyData;
     private View root;
     private Button actionButton;
     private TextView titleView;
@@ -30,7 +30,7 @@ public class PageDataTips {
      * field, which fails later in resetViews.
      */
     public PageDataTips(View root) throws Exception {
-        this.loadingData = new TipsData();
+        this.emptyData = new TipsData();
         this.root = root;
 
         try {
@@ -47,7 +47,7 @@ public class PageDataTips {
 
         // resetViews ends in hide, so the tips start hidden. The builders only fill data objects.
         resetViews();
-        buildLoadingData(root.getContext());
+        buildEmptyData(root.getContext());
         buildErrorData(root.getContext());
     }
 
@@ -55,8 +55,8 @@ public class PageDataTips {
      * 创建并初始化自定义数据视图
      * @param context
      */
-    private void buildLoadingData(Context context){
-        loadingData = new TipsBuilder().withImage(R.drawable.icon_npc_1).build();
+    private void buildEmptyData(Context context){
+        emptyData = new TipsBuilder().withImage(R.drawable.icon_npc_1).build();
     }
 
     /**
@@ -90,10 +90,10 @@ public class PageDataTips {
     }
 
     /**
-     * Stored in the loading data; it is shown by the next showLoading.
+     * Stored in the empty data; it is shown by the next showEmpty.
      */
     public void setTitle(String title) {
-        loadingData.setTitle(title);
+        emptyData.setTitle(title);
     }
 
     /**
@@ -106,14 +106,14 @@ public class PageDataTips {
     /**
      * 显示自定义视图
      */
-    public void showLoading(){
+    public void showEmpty(){
         // Show methods only turn views on. A title or message left visible by the other show
         // method stays visible unless this data replaces it.
         stopLoading();
 
         root.setVisibility(View.VISIBLE);
 
-        final TipsData tipsData = loadingData;
+        final TipsData tipsData = emptyData;
 
         if (tipsData.getButtonText() != null) {
             actionButton.setVisibility(View.VISIBLE);

@@ -155,7 +155,7 @@ public class BabyPictureActivity extends AppBaseActivity {
 
     final void showContent() {
         if (statusView != null) {
-            statusView.showLoading();
+            statusView.showEmpty();
         }
     }
 

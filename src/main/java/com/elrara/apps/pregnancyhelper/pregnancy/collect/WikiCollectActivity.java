@@ -114,11 +114,11 @@ public class WikiCollectActivity extends AppBaseActivity {
     }
 
     /**
-     * An empty list shows the loading state.
+     * An empty list shows the empty state.
      */
     final void updateEmptyView() {
         if (items.isEmpty()) {
-            emptyView.showLoading();
+            emptyView.showEmpty();
         } else {
             emptyView.hide();
         }

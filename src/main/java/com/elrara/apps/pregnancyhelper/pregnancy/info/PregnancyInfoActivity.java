@@ -216,7 +216,7 @@ public class PregnancyInfoActivity extends MainActivity {
 
     final void showRetry() {
         if (emptyView != null) {
-            emptyView.showLoading();
+            emptyView.showEmpty();
             loadingView.setVisibility(View.GONE);
         }
     }

@@ -134,7 +134,7 @@ public class PregnancyWikiArticleListActivity extends AppBaseActivity {
 
     final void showEmpty() {
         if (statusView != null) {
-            statusView.showLoading();
+            statusView.showEmpty();
         }
         listView.setVisibility(View.GONE);
     }
