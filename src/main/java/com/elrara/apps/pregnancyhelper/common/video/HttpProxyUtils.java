@@ -25,7 +25,7 @@ public class HttpProxyUtils {
 	 * @param videoUrl
 	 * @param callback
 	 */
-	public static void requestVideo(Context context, long percent, String videoUrl, UrlResultCallback callback) {
+	public static void requestVideo(Context context, long requestTime, String videoUrl, UrlResultCallback callback) {
 		// A null callback means nothing is done and no result is sent.
 		if (callback == null) {
 			return ;
@@ -33,7 +33,7 @@ public class HttpProxyUtils {
 		// A null or blank URL, or an https one that the plain-HTTP proxy can't fetch, is handed back
 		// unchanged.
 		if (videoUrl == null || videoUrl.trim().equals("") || videoUrl.startsWith("https://")) {
-			callback.onResult(percent, videoUrl);
+			callback.onResult(requestTime, videoUrl);
 			return ;
 		}
 		ProxyManager proxyManager = ProxyManager.getInstance();
@@ -41,13 +41,13 @@ public class HttpProxyUtils {
 		// the cache.
 		if (!proxyManager.isStarted()) {
 			proxyManager.start(context);
-			callback.onResult(percent, videoUrl);
+			callback.onResult(requestTime, videoUrl);
 		} else {
 			String proxyUrl = buildProxyUrl(context, videoUrl);
 			VideoCache cache = VideoCache.getInstance(context);
 			// new Handler() binds to the calling thread's Looper, so this must run on a thread
 			// that has one.
-			ProxyResponseHandler handler = new ProxyResponseHandler(callback, percent, proxyUrl);
+			ProxyResponseHandler handler = new ProxyResponseHandler(callback, requestTime, proxyUrl);
 			ProxyCallbackAdapter callbackAdapter = new ProxyCallbackAdapter(handler);
 			cache.loadAsync(videoUrl, callbackAdapter);
 		}

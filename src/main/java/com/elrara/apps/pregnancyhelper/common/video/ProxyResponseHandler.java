@@ -10,12 +10,12 @@ import android.os.Message;
 final class ProxyResponseHandler extends Handler {
 	
 	final UrlResultCallback callback;
-	final long offset;
+	final long requestTime;
 	final String url;
 	
-	ProxyResponseHandler(UrlResultCallback callback, long offset, String url) {
+	ProxyResponseHandler(UrlResultCallback callback, long requestTime, String url) {
 		this.callback = callback;
-		this.offset = offset;
+		this.requestTime = requestTime;
 		this.url = url;
 	}
 
@@ -23,11 +23,11 @@ final class ProxyResponseHandler extends Handler {
 	public void handleMessage(Message msg) {
 		switch (msg.what) {
 		case 1:
-			// offset is passed back unchanged as the first argument.
-			callback.onResult(offset, (String)msg.obj);
+			// requestTime is passed back unchanged as the first argument.
+			callback.onResult(requestTime, (String)msg.obj);
 			break;
 		case 2:
-			callback.onResult(offset, url);
+			callback.onResult(requestTime, url);
 			break;
 		default:
 			break;

@@ -2,5 +2,5 @@ package com.elrara.apps.pregnancyhelper.common.video;
 
 public interface UrlResultCallback {
 	
-	public void onResult(long percent, String url);
+	public void onResult(long requestTime, String url);
 }
