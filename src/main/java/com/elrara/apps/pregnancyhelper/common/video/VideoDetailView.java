@@ -49,9 +49,9 @@ public class VideoDetailView extends FrameLayout {
     Handler progressHandler = new PositionHandler(this);
     private View.OnClickListener clickListener = new ControlClickListener(this);
     private MediaPlayer.OnPreparedListener preparedListener = new DetailPreparedListener(this);
-    private ResetListener resetListener = new ShowPlayerCallback(this);
+    private ResetListener resetListener = new DetailResetListener(this);
     private MediaPlayer.OnInfoListener infoListener = new DetailInfoListener(this);
-    private NetworkInterruptListener networkInterruptListener = new ResetPlayerCallback(this);
+    private NetworkInterruptListener networkInterruptListener = new DetailInterruptListener(this);
 
     public VideoDetailView(Context context) {
         super(context);

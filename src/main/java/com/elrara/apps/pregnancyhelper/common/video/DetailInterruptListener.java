@@ -3,11 +3,11 @@ package com.elrara.apps.pregnancyhelper.common.video;
 /**
  * A network interrupt only switches the detail view to the pause state.
  */
-class ResetPlayerCallback implements NetworkInterruptListener {
+class DetailInterruptListener implements NetworkInterruptListener {
 	
 	final VideoDetailView view;
 	
-	ResetPlayerCallback(VideoDetailView view) {
+	DetailInterruptListener(VideoDetailView view) {
 		this.view = view;
 	}
 

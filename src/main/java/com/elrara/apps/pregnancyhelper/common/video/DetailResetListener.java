@@ -7,11 +7,11 @@ import android.view.View;
  * Puts the detail view back to its pre-play look: cover shown, video hidden, ticks stopped and
  * time at zero.
  */
-class ShowPlayerCallback implements ResetListener {
+class DetailResetListener implements ResetListener {
 	
 	final VideoDetailView view;
 	
-	ShowPlayerCallback(VideoDetailView view) {
+	DetailResetListener(VideoDetailView view) {
 		this.view = view;
 	}
 
