@@ -13,6 +13,6 @@ class BufferingUpdateListener implements MediaPlayer.OnBufferingUpdateListener {
     }
 
     @Override
-    public void onBufferingUpdate(MediaPlayer mp, int perent) {
+    public void onBufferingUpdate(MediaPlayer mp, int percent) {
     }
 }

@@ -54,7 +54,6 @@ public class HttpProxyUtils {
 	}
 	
 	public static String buildProxyUrl(Context context, String videoUrl) {
-		String pathPrefix = new String(videoUrl);
 		return "http://127.0.0.1:" + ProxyManager.getInstance().getPort() + "/video?" + videoUrl;
 	}
 	

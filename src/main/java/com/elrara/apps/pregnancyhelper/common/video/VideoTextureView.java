@@ -103,7 +103,7 @@ public class VideoTextureView extends TextureView implements CloseListener, Play
      */
     @TargetApi(Build.VERSION_CODES.ICE_CREAM_SANDWICH)
     void prepareSource(String uri) {
-        PlayerController.setListener((PlaybackListener) this);
+        PlayerController.setListener(this);
         LogUtil.debug("MEDIA", "toPrepare");
         try {
             // A player left paused or prepared by an earlier play is released before it is replaced.
