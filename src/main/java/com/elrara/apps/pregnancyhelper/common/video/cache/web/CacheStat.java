@@ -10,7 +10,7 @@ class CacheStat {
 	
 	final DiskCache owner;
 
-	CacheStat(DiskCache diskCache1) {
-		owner = diskCache1;
+	CacheStat(DiskCache diskCache) {
+		owner = diskCache;
 	}
 }

@@ -4,27 +4,27 @@ import java.util.Comparator;
 import java.util.Map;
 
 /**
- * Orders cache entries largest size first. A positive result places entry after entry1.
+ * Orders cache entries largest size first. A positive result places first after second.
  */
 class DescendingSizeComparator implements Comparator {
 
 	final DiskCache owner;
 
-	DescendingSizeComparator(DiskCache diskCache1) {
-		owner = diskCache1;
+	DescendingSizeComparator(DiskCache diskCache) {
+		owner = diskCache;
 	}
 
 	@Override
-	public int compare(Object obj, Object obj1) {
-		return compareSizes((Map.Entry) obj, (Map.Entry) obj1);
+	public int compare(Object first, Object second) {
+		return compareSizes((Map.Entry) first, (Map.Entry) second);
 	}
 
-	public int compareSizes(Map.Entry<String, CacheStat> entry, Map.Entry<String, CacheStat> entry1) {
-		int j = ((CacheStat) entry1.getValue()).size;
-		int i = ((CacheStat) entry.getValue()).size;
+	public int compareSizes(Map.Entry<String, CacheStat> first, Map.Entry<String, CacheStat> second) {
+		int secondSize = second.getValue().size;
+		int firstSize = first.getValue().size;
 
 		// Example: sizes 10 and 30 give 30 - 10 = 20, so the 30 entry sorts first.
-		return j - i;
+		return secondSize - firstSize;
 	}
 
 }
