@@ -14,8 +14,8 @@ import com.elrara.apps.pregnancyhelper.R;
  * blank because the constructor ends with clear().
  */
 public class LoadMoreHolder {
+	private String viewMoreText;
 	private String loadingText;
-	private String loadedText;
 	private String failedText;
 	private View rootView;
 	private ImageView loadingIcon;
@@ -25,8 +25,8 @@ public class LoadMoreHolder {
 	private boolean hasPadding = false;
 
 	public LoadMoreHolder(Context context) {
-		loadingText = context.getString(R.string.pcomm_idx_view_more);
-		loadedText = context.getString(R.string.pcomm_idx_loading);
+		viewMoreText = context.getString(R.string.pcomm_idx_view_more);
+		loadingText = context.getString(R.string.pcomm_idx_loading);
 		failedText = context.getString(R.string.pcomm_idx_load_fail_retry);
 		customText = context.getString(R.string.pcomm_idx_no_more);
 		
@@ -47,7 +47,7 @@ public class LoadMoreHolder {
 		restorePadding();
 		loadingIcon.clearAnimation();
 		loadingIcon.setVisibility(View.VISIBLE);
-		textView.setText(loadedText);
+		textView.setText(loadingText);
 		((AnimationDrawable) loadingIcon.getBackground()).start();
 	}
 	
