@@ -12,7 +12,7 @@ class ConfirmKeyListener implements DialogInterface.OnKeyListener {
 	}
 	
 	@Override
-	public boolean onKey(DialogInterface dialog1, int keyCode, KeyEvent event) {
+	public boolean onKey(DialogInterface dialogInterface, int keyCode, KeyEvent event) {
 		// Back dismisses rather than cancels, and consumes the key. Neither callback method is
 		// invoked.
 		if (KeyEvent.KEYCODE_BACK == keyCode && dialog.isShowing()) {

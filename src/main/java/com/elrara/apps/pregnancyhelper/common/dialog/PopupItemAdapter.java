@@ -58,7 +58,7 @@ public class PopupItemAdapter extends BaseAdapter {
         }
 
         TextView textView = (TextView) convertView.findViewById(R.id.aipi_text_tv);
-        TextView horizentalTextView = (TextView) convertView
+        TextView horizontalTextView = (TextView) convertView
                 .findViewById(R.id.aipi_horizontal_text_tv);
 
         textView.setText(item.getText());
@@ -86,10 +86,10 @@ public class PopupItemAdapter extends BaseAdapter {
         // Null or blank text hides the secondary label. Both branches set visibility because rows
         // are recycled.
         if (item.getHorizontalText() == null || item.getHorizontalText().trim().equals("")) {
-            horizentalTextView.setVisibility(View.GONE);
+            horizontalTextView.setVisibility(View.GONE);
         } else {
-            horizentalTextView.setVisibility(View.VISIBLE);
-            horizentalTextView.setText(item.getHorizontalText());
+            horizontalTextView.setVisibility(View.VISIBLE);
+            horizontalTextView.setText(item.getHorizontalText());
         }
 
         return convertView;

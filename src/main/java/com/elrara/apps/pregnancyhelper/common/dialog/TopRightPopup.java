@@ -39,20 +39,20 @@ public class TopRightPopup extends BasePopupList{
 	protected void calculateOffset(Activity activity) {
          Rect frame = new Rect();
          activity.getWindow().getDecorView().getWindowVisibleDisplayFrame(frame);
-         int statuBarHeight = frame.top;
+         int statusBarHeight = frame.top;
          // frame.top is zero before layout or when no status bar is shown, so fall back to the
          // system dimension.
-         if(statuBarHeight == 0){
+         if(statusBarHeight == 0){
     		int barId = activity.getResources().getIdentifier("status_bar_height", "dimen", "android");
     		if(barId > 0){
-    			statuBarHeight = activity.getResources().getDimensionPixelSize(barId);
+    			statusBarHeight = activity.getResources().getDimensionPixelSize(barId);
     		}
          } 
          
          offsetX = DisplayUtil.dipToPx(activity, 3.0f);
          // E.g. a 75px status bar, a 168px action bar and 3dp at density 3 (9px) give 252px below
          // the top edge.
-         offsetY = statuBarHeight + activity.getResources().getDimensionPixelSize(R.dimen.action_bar_h) + DisplayUtil.dipToPx(activity, 3.0f);
+         offsetY = statusBarHeight + activity.getResources().getDimensionPixelSize(R.dimen.action_bar_h) + DisplayUtil.dipToPx(activity, 3.0f);
 	}
 
 	@Override
