@@ -29,7 +29,7 @@ public abstract class HandleJumpMainActivity extends PushJumpHandleActivity{
     }
 
     protected void tintStatusBar() {
-        StatusBarUtils.setStatusBarColor2(this, getResources().getColor(R.color.status_bar_color));
+        StatusBarUtils.setStatusBarColor(this, getResources().getColor(R.color.status_bar_color));
     }
     
     @Override

@@ -27,7 +27,7 @@ public class BrowserActivity extends H5Activity{
     }
 
     protected void applyStatusBarColor() {
-        StatusBarUtils.setStatusBarColor2(this, getResources().getColor(R.color.main_status_bar_bg));
+        StatusBarUtils.setStatusBarColor(this, getResources().getColor(R.color.main_status_bar_bg));
     }
     public static void start(Activity activity, String titleText, String url) {
         Intent intent = new Intent(activity, BrowserActivity.class);

@@ -20,7 +20,7 @@ public class AppBaseActivity extends BaseActivity {
     }
 
     protected void applyStatusBarColor() {
-        StatusBarUtils.setStatusBarColor2(this, getResources().getColor(R.color.main_status_bar_bg));
+        StatusBarUtils.setStatusBarColor(this, getResources().getColor(R.color.main_status_bar_bg));
     }
     @Override
     protected void onPause() {

@@ -13,7 +13,7 @@ import android.widget.LinearLayout;
 public class StatusBarUtils {
     private static int statusBarHeight = 0;
     
-    public static void setStatusBarColor2(Activity activity, int color) {
+    public static void setStatusBarColor(Activity activity, int color) {
         StatusBarUtils.setStatusBarColorWithAlpha(activity, color, 0);
     }
 
