@@ -19,7 +19,7 @@ class DetailPreparedListener implements MediaPlayer.OnPreparedListener {
 
 	@Override
 	public void onPrepared(MediaPlayer mp) {
-		view.videoView.initViews();
+		view.videoView.startPrepared();
 		Runnable hideCover = new HideCoverRunnable(this);
 		Handler handler = new Handler();
 		// The 500 ms delay keeps the cover up briefly after preparation.

@@ -262,7 +262,7 @@ public class VideoTextureView extends TextureView implements CloseListener, Play
      * Called by DetailPreparedListener once the player is prepared. Nothing else starts a freshly
      * prepared player, so playback begins here.
      */
-    void initViews() {
+    void startPrepared() {
         start();
     }
 

@@ -7,8 +7,8 @@ public class CacheTimeout
 	 */
 	private int timeout = 1 * 60 * 1000;
 	
-	public void setTimeout(int second){
-		this.timeout = second;
+	public void setTimeout(int timeout){
+		this.timeout = timeout;
 	}
 	
 }
