@@ -10,10 +10,10 @@ public class FragmentListAdapter extends FragmentPagerAdapter {
     
     private ArrayList<Fragment> fragments;
     
-    public FragmentListAdapter(FragmentManager fm, ArrayList<Fragment> fms) {
+    public FragmentListAdapter(FragmentManager fm, ArrayList<Fragment> fragments) {
         super(fm);
         
-        this.fragments = fms;
+        this.fragments = fragments;
     }
 
 
