@@ -16,12 +16,12 @@ class FetchTask implements Runnable {
 
     /**
      * Runs on its own per-connection thread. FetchDispatcher reaches the socket only through
-     * FetchCallbacks, which also closes it in finish.
+     * PlayerSocketChannel, which also closes it in finish.
      */
     @Override
     public void run() {
         Logger.info("Video", "http fetcher thread started");
-        final FetchDispatcher fetchDispatcher = new FetchDispatcher(owner.context, new FetchCallbacks(this));
+        final FetchDispatcher fetchDispatcher = new FetchDispatcher(owner.context, new PlayerSocketChannel(this));
         fetchDispatcher.dispatch();
         Logger.debug("Video", "http fetcher thread finished");
     }

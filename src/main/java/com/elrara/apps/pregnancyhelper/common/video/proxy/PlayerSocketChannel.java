@@ -11,10 +11,10 @@ import java.io.IOException;
  * Channel over one task's socket. Header reads and data writes use that socket, and finish closes
  * it.
  */
-class FetchCallbacks implements Channel {
+class PlayerSocketChannel implements Channel {
     final FetchTask task;
 
-    FetchCallbacks(FetchTask task) {
+    PlayerSocketChannel(FetchTask task) {
         this.task = task;
     }
 
