@@ -3,8 +3,9 @@ package com.elrara.apps.pregnancyhelper.pregnancy.wiki;
 import android.app.Activity;
 import android.view.LayoutInflater;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.TextView;
+
+import com.elrara.apps.pregnancyhelper.R;
 
 /**
  * Header above the article body with the title and view count, inflated once when constructed.
@@ -23,10 +24,10 @@ public class ArticleHeaderView {
     private void initViews() {
         // Inflated with no parent, so the root's layout params are ignored until the caller
         // attaches it.
-        this.view = LayoutInflater.from(this.activity).inflate(2130903081, (ViewGroup)null);
-        this.titleView = (TextView)this.view.findViewById(2131427520);
+        this.view = LayoutInflater.from(this.activity).inflate(R.layout.layout_pregnancy_wiki_detail_head_view, null);
+        this.titleView = (TextView)this.view.findViewById(R.id.pregnancy_wiki_detail_head_txt_title);
         this.titleView.getPaint().setFakeBoldText(true);
-        this.viewCountView = (TextView)this.view.findViewById(2131427522);
+        this.viewCountView = (TextView)this.view.findViewById(R.id.pregnancy_wiki_detail_head_txt_readcount);
     }
 
     void bindArticle(WikiArticle article) {

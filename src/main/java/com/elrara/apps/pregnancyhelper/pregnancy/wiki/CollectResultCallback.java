@@ -1,5 +1,6 @@
 package com.elrara.apps.pregnancyhelper.pregnancy.wiki;
 
+import com.elrara.apps.pregnancyhelper.R;
 import com.elrara.apps.pregnancyhelper.pregnancy.collect.CollectItem;
 import com.elrara.apps.pregnancyhelper.pregnancy.collect.CollectManager;
 import com.vanchu.libs.common.ui.ToastHelper;
@@ -21,10 +22,10 @@ class CollectResultCallback implements CollectResultListener {
     public void onSuccess(Object result) {
         if (this.adding) {
             this.activity.article.setCollected(true);
-            ToastHelper.show(this.activity, 2131296294);
+            ToastHelper.show(this.activity, R.string.tips_collect_succ);
         } else {
             this.activity.article.setCollected(false);
-            ToastHelper.show(this.activity, 2131296296);
+            ToastHelper.show(this.activity, R.string.tips_del_collect_succ);
         }
         this.activity.updateCollectIcon();
     }
@@ -41,12 +42,12 @@ class CollectResultCallback implements CollectResultListener {
             this.activity.article.setCollected(true);
             this.activity.updateCollectIcon();
         } else if (this.adding) {
-            ToastHelper.show(this.activity, 2131296293);
+            ToastHelper.show(this.activity, R.string.tips_collect_network_fail);
             this.activity.article.setCollected(false);
             CollectManager.getInstance(this.activity).removeCollect(this.activity.article.getArticleId());
             this.activity.updateCollectIcon();
         } else {
-            ToastHelper.show(this.activity, 2131296295);
+            ToastHelper.show(this.activity, R.string.tips_del_collect_network_fail);
             WikiArticle article = this.activity.article;
             article.setCollected(true);
             CollectManager.getInstance(this.activity).addCollect(new CollectItem(article.getArticleId(), article.getTitle(),

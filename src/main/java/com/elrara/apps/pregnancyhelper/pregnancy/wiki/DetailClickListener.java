@@ -2,6 +2,8 @@ package com.elrara.apps.pregnancyhelper.pregnancy.wiki;
 
 import android.view.View;
 
+import com.elrara.apps.pregnancyhelper.R;
+
 /**
  * One listener serves all the detail screen buttons and dispatches on view id. Any id not listed
  * is ignored.
@@ -16,13 +18,13 @@ class DetailClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         switch (v.getId()) {
-            case 2131427453:
+            case R.id.preg_wiki_collect:
                 this.activity.toggleCollect();
                 return;
-            case 2131427455:
+            case R.id.preg_wiki_share:
                 this.activity.shareArticle();
                 return;
-            case 2131427492:
+            case R.id.title_bar_back:
                 this.activity.finish();
                 return;
             default:

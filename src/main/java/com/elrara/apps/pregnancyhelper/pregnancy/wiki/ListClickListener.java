@@ -2,6 +2,8 @@ package com.elrara.apps.pregnancyhelper.pregnancy.wiki;
 
 import android.view.View;
 
+import com.elrara.apps.pregnancyhelper.R;
+
 /**
  * Only the back button has an action on the list screen; other ids are ignored.
  */
@@ -15,7 +17,7 @@ class ListClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         switch (v.getId()) {
-            case 2131427492:
+            case R.id.title_bar_back:
                 this.activity.finish();
                 return;
             default:
