@@ -54,7 +54,7 @@ public class BabyPictureActivity extends AppBaseActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        setContentView(2130903040);
+        setContentView(R.layout.activity_baby_picture);
         initData();
         initViews();
         loadPages();
@@ -166,7 +166,7 @@ public class BabyPictureActivity extends AppBaseActivity {
     }
 
     final void showLoadError() {
-        ToastUtil.show(this, 2131296259);
+        ToastUtil.show(this, R.string.dt_network_exception);
         if (statusView != null) {
             statusView.showError();
         }

@@ -67,7 +67,7 @@ public class BabyPictureFragment extends BaseFragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container,
                   Bundle savedInstanceState) {
-        View view = inflater.inflate(2130903059, container, false);
+        View view = inflater.inflate(R.layout.fragment_baby_picture, container, false);
         initViews(view);
         // inited must be true before updateContent, or it shows the loading state instead of the
         // picture.
@@ -157,13 +157,13 @@ public class BabyPictureFragment extends BaseFragment {
     }
 
     DrawElement createPopupElement(BabyPicturePopMsgEntity popMsg) {
-        Bitmap bottomNormalBitmap = ImageLoader.loadBitmap(2130837548);
-        Bitmap bottomPressedBitmap = ImageLoader.loadBitmap(2130837550);
-        Bitmap bottomSelectedBitmap = ImageLoader.loadBitmap(2130837552);
+        Bitmap bottomNormalBitmap = ImageLoader.loadBitmap(R.drawable.ic_pregnancy_baby_pic_pop_msg_normal_up);
+        Bitmap bottomPressedBitmap = ImageLoader.loadBitmap(R.drawable.ic_pregnancy_baby_pic_pop_msg_pressed_up);
+        Bitmap bottomSelectedBitmap = ImageLoader.loadBitmap(R.drawable.ic_pregnancy_baby_pic_pop_msg_selected_up);
 
-        Bitmap topNormalBitmap = ImageLoader.loadBitmap(2130837547);
-        Bitmap topPressedBitmap = ImageLoader.loadBitmap(2130837549);
-        Bitmap topSelectedBitmap = ImageLoader.loadBitmap(2130837551);
+        Bitmap topNormalBitmap = ImageLoader.loadBitmap(R.drawable.ic_pregnancy_baby_pic_pop_msg_normal_down);
+        Bitmap topPressedBitmap = ImageLoader.loadBitmap(R.drawable.ic_pregnancy_baby_pic_pop_msg_pressed_down);
+        Bitmap topSelectedBitmap = ImageLoader.loadBitmap(R.drawable.ic_pregnancy_baby_pic_pop_msg_selected_down);
         DrawElement el= null;
         final StateListDrawable bg = new StateListDrawable();
         // The element keeps this same drawable, so the states added below still apply to it.

@@ -54,7 +54,7 @@ public class BabyPicturePopup extends PopupWindow {
      * 初始化内容视图
      */
     private void initContent(Activity activity) {
-        contentView = LayoutInflater.from(activity).inflate(2130903076, null);
+        contentView = LayoutInflater.from(activity).inflate(R.layout.layout_pregnancy_baby_pic_popup, null);
         textView = (TextView) contentView.findViewById(R.id.text);
         // Popup text wraps at 200dp.
         maxWidth = DisplayUtil.dpToPx(activity, 200.0F);
