@@ -17,14 +17,14 @@ class PagerChangeListener implements ViewPager.OnPageChangeListener {
 
     @Override
     public void onPageScrollStateChanged(int newState) {
-        // ViewPager state 0 is idle. Once scrolling settles, the page now shown plays its popup
+        // Once scrolling settles, the page now shown plays its popup
         // animation.
-        if (newState == 0) {
+        if (newState == ViewPager.SCROLL_STATE_IDLE) {
             ((BabyPictureFragment) this.activity.fragments.get(this.activity.pager.getCurrentItem())).playPopupAnimation();
         }
-        // State 1 is dragging. Popups on the current page and both neighbours are closed, so the
+        // On a drag, popups on the current page and both neighbours are closed, so the
         // indices passed can be -1 or one past the end.
-        if (newState == 1) {
+        if (newState == ViewPager.SCROLL_STATE_DRAGGING) {
             this.activity.dismissPagePopups(this.activity.pager.getCurrentItem());
             this.activity.dismissPagePopups(this.activity.pager.getCurrentItem() - 1);
             this.activity.dismissPagePopups(this.activity.pager.getCurrentItem() + 1);

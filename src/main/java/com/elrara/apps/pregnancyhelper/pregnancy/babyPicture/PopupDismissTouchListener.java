@@ -13,9 +13,9 @@ class PopupDismissTouchListener implements View.OnTouchListener {
     @Override
     public boolean onTouch(View v, MotionEvent event) {
         switch (event.getAction()) {
-            // Action 0 is ACTION_DOWN, so any touch start closes every open popup. Returning false
+            // Any touch start closes every open popup. Returning false
             // leaves the event to the view.
-            case 0:
+            case MotionEvent.ACTION_DOWN:
                 for (BabyPicturePopup popup : this.fragment.popups) {
                     if (popup.isShowing()) {
                         popup.dismiss();

@@ -2,6 +2,7 @@ package com.elrara.apps.pregnancyhelper.pregnancy.wiki;
 
 import android.text.Editable;
 import android.text.TextWatcher;
+import android.view.View;
 import android.widget.ImageButton;
 
 /**
@@ -27,11 +28,11 @@ class SearchInputWatcher implements TextWatcher {
     @Override
     public void afterTextChanged(Editable s) {
         if (s.length() > 0) {
-            // 0 is View.VISIBLE. The 8 below is View.GONE, which frees the space instead of
+            // Hiding uses View.GONE below, which frees the space instead of
             // leaving a gap.
-            this.clearButton.setVisibility(0);
+            this.clearButton.setVisibility(View.VISIBLE);
         } else {
-            this.clearButton.setVisibility(8);
+            this.clearButton.setVisibility(View.GONE);
         }
     }
 }
