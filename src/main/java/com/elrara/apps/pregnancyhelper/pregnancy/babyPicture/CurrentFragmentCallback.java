@@ -14,7 +14,7 @@ class CurrentFragmentCallback implements PictureLoadCallback {
     }
 
     private BabyPictureFragment currentFragment() {
-        return (BabyPictureFragment) this.activity.fragments.get(this.activity.pager.getCurrentItem());
+        return this.activity.fragments.get(this.activity.pager.getCurrentItem());
     }
 
     @Override

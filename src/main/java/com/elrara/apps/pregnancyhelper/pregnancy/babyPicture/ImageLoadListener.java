@@ -19,7 +19,6 @@ class ImageLoadListener extends ImageLoadingListenerAdapter {
     final BabyPictureFragment fragment;
 
     ImageLoadListener(BabyPictureFragment fragment2) {
-        super();
         this.fragment = fragment2;
     }
 

@@ -20,7 +20,7 @@ class PagerChangeListener implements ViewPager.OnPageChangeListener {
         // Once scrolling settles, the page now shown plays its popup
         // animation.
         if (newState == ViewPager.SCROLL_STATE_IDLE) {
-            ((BabyPictureFragment) this.activity.fragments.get(this.activity.pager.getCurrentItem())).playPopupAnimation();
+            this.activity.fragments.get(this.activity.pager.getCurrentItem()).playPopupAnimation();
         }
         // On a drag, popups on the current page and both neighbours are closed, so the
         // indices passed can be -1 or one past the end.

@@ -3,8 +3,6 @@ package com.elrara.apps.pregnancyhelper.pregnancy.wiki;
 import android.view.View;
 import android.widget.AdapterView;
 
-import com.elrara.apps.pregnancyhelper.pregnancy.article.Article;
-
 class ArticleItemClickListener implements AdapterView.OnItemClickListener {
     final PregnancyWikiArticleListActivity activity;
 
@@ -17,7 +15,7 @@ class ArticleItemClickListener implements AdapterView.OnItemClickListener {
         // Positions outside the articles list open nothing, so the list is never indexed out of
         // range.
         if (position >= 0 && position < this.activity.articles.size()) {
-            PregnancyWikiArticleDetailActivity.start(this.activity, ((Article) this.activity.articles.get(position)).getId());
+            PregnancyWikiArticleDetailActivity.start(this.activity, this.activity.articles.get(position).getId());
         }
     }
 }

@@ -4,7 +4,6 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
-import android.widget.ListView;
 import android.widget.TextView;
 
 import com.elrara.apps.pregnancyhelper.R;
@@ -76,8 +75,8 @@ public class PregnancyWikiArticleListActivity extends AppBaseActivity {
     private void initList() {
         listView = (ScrollListView) findViewById(R.id.article_list);
         adapter = new ArticleListAdapter(this, articles);
-        ((ListView) listView.getRefreshableView()).setAdapter(adapter);
-        ((ListView) listView.getRefreshableView()).setOnItemClickListener(new ArticleItemClickListener(this));
+        listView.getRefreshableView().setAdapter(adapter);
+        listView.getRefreshableView().setOnItemClickListener(new ArticleItemClickListener(this));
         listView.setOnRefreshListener(new ListPagingListener(this));
     }
 

@@ -5,7 +5,6 @@ import android.view.View;
 import android.widget.Button;
 import android.widget.EditText;
 import android.widget.ImageButton;
-import android.widget.ListView;
 import android.widget.TextView;
 
 import com.elrara.apps.pregnancyhelper.R;
@@ -96,10 +95,10 @@ public class PregnancyWikiSearchActivity extends AppBaseActivity {
         resultList.setVisibility(View.GONE);
         resultList.setOnTouchListener(new SearchTouchListener(this));
         resultList.setOnRefreshListener(new SearchRefreshListener(this));
-        ((ListView) resultList.getRefreshableView()).setOnItemClickListener(new SearchItemClickListener(this));
+        resultList.getRefreshableView().setOnItemClickListener(new SearchItemClickListener(this));
 
         adapter = new ArticleListAdapter(this, results);
-        ((ListView) resultList.getRefreshableView()).setAdapter(adapter);
+        resultList.getRefreshableView().setAdapter(adapter);
     }
 
 

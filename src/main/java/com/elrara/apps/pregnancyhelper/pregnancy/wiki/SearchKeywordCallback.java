@@ -1,7 +1,5 @@
 package com.elrara.apps.pregnancyhelper.pregnancy.wiki;
 
-import android.widget.ListView;
-
 import com.elrara.apps.pregnancyhelper.common.ToastUtils;
 import com.elrara.apps.pregnancyhelper.common.dialog.LoadingDialog;
 import com.elrara.apps.pregnancyhelper.pregnancy.article.Article;
@@ -30,8 +28,8 @@ class SearchKeywordCallback implements ArticleListListener {
         activity.adapter.notifyDataSetChanged();
         activity.updateResultVisibility();
         activity.resultList.setLoadMoreState(hasMore ? 1 : 0);
-        ((ListView) activity.resultList.getRefreshableView()).requestFocus();
-        ((ListView) activity.resultList.getRefreshableView()).setSelection(0);
+        activity.resultList.getRefreshableView().requestFocus();
+        activity.resultList.getRefreshableView().setSelection(0);
         activity.resultList.finishRefresh();
     }
 
