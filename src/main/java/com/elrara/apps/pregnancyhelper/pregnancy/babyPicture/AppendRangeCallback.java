@@ -11,10 +11,10 @@ class AppendRangeCallback implements BabyPictureLoadListener {
     final int endDay;
     final int startDay;
 
-    AppendRangeCallback(BabyPictureActivity activity2, int endDay2, int i) {
-        this.activity = activity2;
-        this.endDay = endDay2;
-        this.startDay = i;
+    AppendRangeCallback(BabyPictureActivity activity, int endDay, int startDay) {
+        this.activity = activity;
+        this.endDay = endDay;
+        this.startDay = startDay;
     }
 
     @Override

@@ -119,7 +119,7 @@ public class BabyPictureActivity extends AppBaseActivity {
     }
 
     private void loadPrevious(int startIndex, int endIndex) {
-        this.repository.loadDayRange(this.getApplicationContext(), startIndex, endIndex, new InitialRangeCallback(this, endIndex, startIndex));
+        this.repository.loadDayRange(this.getApplicationContext(), startIndex, endIndex, new PrependRangeCallback(this, endIndex, startIndex));
     }
 
     final BabyPictureFragment firstFragment() {

@@ -7,15 +7,15 @@ import java.util.List;
  * Fills the leading placeholder page with the newest loaded day and prepends the older days, then
  * keeps the view on the page that was showing.
  */
-class InitialRangeCallback implements BabyPictureLoadListener {
+class PrependRangeCallback implements BabyPictureLoadListener {
     final BabyPictureActivity activity;
     final int endDay;
     final int startDay;
 
-    InitialRangeCallback(BabyPictureActivity activity2, int endDay2, int i) {
-        this.activity = activity2;
-        this.endDay = endDay2;
-        this.startDay = i;
+    PrependRangeCallback(BabyPictureActivity activity, int endDay, int startDay) {
+        this.activity = activity;
+        this.endDay = endDay;
+        this.startDay = startDay;
     }
 
     @Override
