@@ -4,5 +4,5 @@ public interface PageSelectListener {
     /**
      * Receives the selected page's pregnancy day, or -1 for a page without an entity.
      */
-    void onPageSelected(int i);
+    void onPageSelected(int pregnantDays);
 }

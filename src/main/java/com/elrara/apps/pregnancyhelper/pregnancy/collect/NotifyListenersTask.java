@@ -12,8 +12,8 @@ class NotifyListenersTask implements Runnable {
 
     @Override
     public void run() {
-        for (CollectListener searchListener : task.parent.manager.listeners) {
-            searchListener.onCollectsChanged();
+        for (CollectListener listener : task.parent.manager.listeners) {
+            listener.onCollectsChanged();
         }
     }
 }

@@ -26,7 +26,7 @@ public class PregnancyWikiArticleDetailActivity extends AppBaseActivity {
     private ListView listView;
     ArticleHeaderView headerView;
     private ArticleAdapter adapter;
-    private TextView titleView;
+    private TextView collectTextView;
     private PageDataTips statusView;
 
     private View.OnClickListener clickListener = new DetailClickListener(this);
@@ -102,7 +102,7 @@ public class PregnancyWikiArticleDetailActivity extends AppBaseActivity {
         findViewById(R.id.preg_wiki_share).setOnClickListener(clickListener);
         findViewById(R.id.preg_wiki_collect).setOnClickListener(clickListener);
 
-        titleView = (TextView) findViewById(R.id.preg_wiki_collect_text);
+        collectTextView = (TextView) findViewById(R.id.preg_wiki_collect_text);
     }
 
     private void initStatusView() {
@@ -127,9 +127,9 @@ public class PregnancyWikiArticleDetailActivity extends AppBaseActivity {
 
     final void updateCollectIcon() {
         if (article.isCollected()) {
-            titleView.setCompoundDrawablesWithIntrinsicBounds(R.drawable.ic_collect_art_black_on, 0, 0, 0);
+            collectTextView.setCompoundDrawablesWithIntrinsicBounds(R.drawable.ic_collect_art_black_on, 0, 0, 0);
         } else {
-            titleView.setCompoundDrawablesWithIntrinsicBounds(R.drawable.ic_collect_art_black_normal, 0, 0, 0);
+            collectTextView.setCompoundDrawablesWithIntrinsicBounds(R.drawable.ic_collect_art_black_normal, 0, 0, 0);
         }
     }
 
