@@ -3,8 +3,8 @@ package com.elrara.apps.pregnancyhelper.pregnancy.babyPicture;
 class ActivityPageSelectListener implements PageSelectListener {
     final BabyPictureActivity activity;
 
-    ActivityPageSelectListener(BabyPictureActivity activity2) {
-        this.activity = activity2;
+    ActivityPageSelectListener(BabyPictureActivity activity) {
+        this.activity = activity;
     }
 
     /**

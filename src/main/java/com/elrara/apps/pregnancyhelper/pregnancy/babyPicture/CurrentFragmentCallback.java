@@ -8,8 +8,8 @@ class CurrentFragmentCallback implements PictureLoadCallback {
     final BabyPictureActivity activity;
     final BabyPictureFragment fragment;
 
-    CurrentFragmentCallback(BabyPictureActivity activity2) {
-        this.activity = activity2;
+    CurrentFragmentCallback(BabyPictureActivity activity) {
+        this.activity = activity;
         this.fragment = currentFragment();
     }
 

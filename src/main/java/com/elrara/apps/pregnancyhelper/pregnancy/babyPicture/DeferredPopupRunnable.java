@@ -6,8 +6,8 @@ package com.elrara.apps.pregnancyhelper.pregnancy.babyPicture;
 class DeferredPopupRunnable implements Runnable {
     final ImageLoadListener listener;
 
-    DeferredPopupRunnable(ImageLoadListener listener2) {
-        this.listener = listener2;
+    DeferredPopupRunnable(ImageLoadListener listener) {
+        this.listener = listener;
     }
 
     @Override

@@ -5,8 +5,8 @@ import com.elrara.apps.pregnancyhelper.common.view.RetryCallback;
 class FragmentRetryListener implements RetryCallback {
     final BabyPictureFragment fragment;
 
-    FragmentRetryListener(BabyPictureFragment fragment2) {
-        this.fragment = fragment2;
+    FragmentRetryListener(BabyPictureFragment fragment) {
+        this.fragment = fragment;
     }
 
     /**

@@ -18,8 +18,8 @@ import java.util.List;
 class ImageLoadListener extends ImageLoadingListenerAdapter {
     final BabyPictureFragment fragment;
 
-    ImageLoadListener(BabyPictureFragment fragment2) {
-        this.fragment = fragment2;
+    ImageLoadListener(BabyPictureFragment fragment) {
+        this.fragment = fragment;
     }
 
     @Override

@@ -10,8 +10,8 @@ import com.elrara.apps.pregnancyhelper.pregnancy.babyPicture.view.NotTouchDrawEl
 class NotTouchDismissListener implements NotTouchDrawElementListener {
     final ImageLoadListener imageListener;
 
-    NotTouchDismissListener(ImageLoadListener imageListener2) {
-        this.imageListener = imageListener2;
+    NotTouchDismissListener(ImageLoadListener imageListener) {
+        this.imageListener = imageListener;
     }
 
     @Override

@@ -7,8 +7,8 @@ import com.elrara.apps.pregnancyhelper.pregnancy.info.views.TopButtonsView;
 class PagerChangeListener implements ViewPager.OnPageChangeListener {
     final BabyPictureActivity activity;
 
-    PagerChangeListener(BabyPictureActivity activity2) {
-        this.activity = activity2;
+    PagerChangeListener(BabyPictureActivity activity) {
+        this.activity = activity;
     }
 
     @Override

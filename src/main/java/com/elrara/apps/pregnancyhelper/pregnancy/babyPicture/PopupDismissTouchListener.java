@@ -6,8 +6,8 @@ import android.view.View;
 class PopupDismissTouchListener implements View.OnTouchListener {
     final BabyPictureFragment fragment;
 
-    PopupDismissTouchListener(BabyPictureFragment fragment2) {
-        this.fragment = fragment2;
+    PopupDismissTouchListener(BabyPictureFragment fragment) {
+        this.fragment = fragment;
     }
 
     @Override

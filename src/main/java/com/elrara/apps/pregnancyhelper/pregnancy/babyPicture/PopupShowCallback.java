@@ -15,11 +15,11 @@ class PopupShowCallback implements DrawElementClickListener {
     final BabyPicturePopMsgEntity msgEntity;
     final BabyPicturePopup popup;
 
-    PopupShowCallback(BabyPictureFragment fragment2, BabyPicturePopup popup2, BabyPicturePopMsgEntity msgEntity2, boolean alignBottom2) {
-        this.fragment = fragment2;
-        this.popup = popup2;
-        this.msgEntity = msgEntity2;
-        this.alignBottom = alignBottom2;
+    PopupShowCallback(BabyPictureFragment fragment, BabyPicturePopup popup, BabyPicturePopMsgEntity msgEntity, boolean alignBottom) {
+        this.fragment = fragment;
+        this.popup = popup;
+        this.msgEntity = msgEntity;
+        this.alignBottom = alignBottom;
     }
 
     @Override

@@ -16,10 +16,10 @@ class PregnancyInfoLoadCallback implements PregnancyInfoListener {
     final BabyPictureDataManager manager;
     final int pregnantDays;
 
-    PregnancyInfoLoadCallback(BabyPictureDataManager manager2, int pregnantDays2, PictureLoadCallback callback2) {
-        this.manager = manager2;
-        this.pregnantDays = pregnantDays2;
-        this.callback = callback2;
+    PregnancyInfoLoadCallback(BabyPictureDataManager manager, int pregnantDays, PictureLoadCallback callback) {
+        this.manager = manager;
+        this.pregnantDays = pregnantDays;
+        this.callback = callback;
         this.loaded = false;
     }
 

@@ -12,12 +12,12 @@ import java.util.List;
 class RangeItemLoadCallback implements PictureLoadCallback {
     final Handler handler;
     final BabyPictureDataManager manager;
-    final List results;
+    final List<BabyPictureEntity> results;
 
-    RangeItemLoadCallback(BabyPictureDataManager manager2, List entities, Handler handler2) {
-        this.manager = manager2;
+    RangeItemLoadCallback(BabyPictureDataManager manager, List<BabyPictureEntity> entities, Handler handler) {
+        this.manager = manager;
         this.results = entities;
-        this.handler = handler2;
+        this.handler = handler;
     }
 
     @Override
@@ -25,7 +25,7 @@ class RangeItemLoadCallback implements PictureLoadCallback {
         LogUtil.verbose("Mtw", "getBabyPictureEntity onSucc:" + entity.getPregnantDays());
         // A day already in the list is replaced rather than duplicated, but it still counts as a
         // reply. Returning right after the removal keeps the loop from iterating a modified list.
-        for (BabyPictureEntity existing : (List<BabyPictureEntity>) this.results) {
+        for (BabyPictureEntity existing : this.results) {
             if (existing.getPregnantDays() == entity.getPregnantDays()) {
                 this.results.remove(existing);
                 this.results.add(entity);

@@ -16,12 +16,12 @@ class RangeLoadHandler extends Handler {
     final int endDay;
     final int startDay;
     final BabyPictureLoadListener callback;
-    final List results;
-    RangeLoadHandler(BabyPictureDataManager manager2, int endDay2, int startDay2, BabyPictureLoadListener callback2, List entities) {
-        this.manager = manager2;
-        this.endDay = endDay2;
-        this.startDay = startDay2;
-        this.callback = callback2;
+    final List<BabyPictureEntity> results;
+    RangeLoadHandler(BabyPictureDataManager manager, int endDay, int startDay, BabyPictureLoadListener callback, List<BabyPictureEntity> entities) {
+        this.manager = manager;
+        this.endDay = endDay;
+        this.startDay = startDay;
+        this.callback = callback;
         this.results = entities;
     }
 

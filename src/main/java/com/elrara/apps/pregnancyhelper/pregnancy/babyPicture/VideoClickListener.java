@@ -10,8 +10,8 @@ import com.elrara.apps.pregnancyhelper.pregnancy.babyVideo.BabyVideoActivity;
 class VideoClickListener implements View.OnClickListener {
     final BabyPictureFragment fragment;
 
-    VideoClickListener(BabyPictureFragment fragment2) {
-        this.fragment = fragment2;
+    VideoClickListener(BabyPictureFragment fragment) {
+        this.fragment = fragment;
     }
 
     @Override
