@@ -54,7 +54,7 @@ public class BabyPictureActivity extends AppBaseActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        setContentView(2130903040);
+        setContentView(R.layout.activity_baby_picture);
         initData();
         initViews();
         loadPages();
@@ -119,7 +119,7 @@ public class BabyPictureActivity extends AppBaseActivity {
     }
 
     private void loadPrevious(int startIndex, int endIndex) {
-        this.repository.loadDayRange(this.getApplicationContext(), startIndex, endIndex, new InitialRangeCallback(this, endIndex, startIndex));
+        this.repository.loadDayRange(this.getApplicationContext(), startIndex, endIndex, new PrependRangeCallback(this, endIndex, startIndex));
     }
 
     final BabyPictureFragment firstFragment() {
@@ -166,7 +166,7 @@ public class BabyPictureActivity extends AppBaseActivity {
     }
 
     final void showLoadError() {
-        ToastUtil.show(this, 2131296259);
+        ToastUtil.show(this, R.string.dt_network_exception);
         if (statusView != null) {
             statusView.showError();
         }

@@ -8,13 +8,13 @@ class CurrentFragmentCallback implements PictureLoadCallback {
     final BabyPictureActivity activity;
     final BabyPictureFragment fragment;
 
-    CurrentFragmentCallback(BabyPictureActivity activity2) {
-        this.activity = activity2;
+    CurrentFragmentCallback(BabyPictureActivity activity) {
+        this.activity = activity;
         this.fragment = currentFragment();
     }
 
     private BabyPictureFragment currentFragment() {
-        return (BabyPictureFragment) this.activity.fragments.get(this.activity.pager.getCurrentItem());
+        return this.activity.fragments.get(this.activity.pager.getCurrentItem());
     }
 
     @Override
