@@ -19,14 +19,14 @@ import java.util.Map;
 public class PregnancyInitializer {
 
     public static void initialize(Context context) {
-        scheduleDueDateAlarm(context);
-        scheduleCheckReminders(context);
+        submitUnsentDueDate(context);
+        resubmitChecks(context);
     }
 
     /**
      * Re-submits every stored check with no listener, so the results are never reported back.
      */
-    private static void scheduleCheckReminders(Context context) {
+    private static void resubmitChecks(Context context) {
         if (AppSession.isLoggedIn() == false) {
             return;
         }
@@ -42,7 +42,7 @@ public class PregnancyInitializer {
 	 * Runs only until a due date has been submitted. If the stored value is zero, the default due
 	 * date is sent instead.
 	 */
-	private static void scheduleDueDateAlarm(Context context) {
+	private static void submitUnsentDueDate(Context context) {
 		if (DueDatePrefs.hasSubmittedDueDate(context.getApplicationContext())) {
 			return;
 		}
@@ -53,7 +53,7 @@ public class PregnancyInitializer {
         }
 
         if (AppSession.isLoggedIn()) {
-            DueDateHelper.fetchDueDateInfo(context, dueDate, new EmptyDueDateListener());
+            DueDateHelper.submitDueDate(context, dueDate, new EmptyDueDateListener());
         }
 	}
 

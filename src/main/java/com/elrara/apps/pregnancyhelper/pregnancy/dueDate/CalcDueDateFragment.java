@@ -135,7 +135,7 @@ public class CalcDueDateFragment extends BaseFragment {
 				return;
 			}
 			LoadingDialog.show(getActivity());
-			DueDateHelper.fetchDueDateInfo(getActivity(), dueDateData.getDueDate(), new CalcRequestListener(this));
+			DueDateHelper.submitDueDate(getActivity(), dueDateData.getDueDate(), new CalcRequestListener(this));
 		} else {
 			Tip.show(getActivity(), "还没有填完当前页面信息哦");
 		}

@@ -18,7 +18,7 @@ public class DueDateHelper {
 		return DateUtils.addDays(lastPeriod, (cycleLength + 280) - 28);
 	}
 
-	public static void fetchDueDateInfo(Context context, long dueDate, DueDateSaveListener listener) {
+	public static void submitDueDate(Context context, long dueDate, DueDateSaveListener listener) {
 		DueDatePrefs.saveDueDateToServer(context, dueDate, listener);
 	}
 

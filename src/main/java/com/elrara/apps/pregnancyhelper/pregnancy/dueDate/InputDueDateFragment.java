@@ -105,7 +105,7 @@ public class InputDueDateFragment extends BaseFragment {
 				return;
 			}
 			LoadingDialog.show(getActivity());
-			DueDateHelper.fetchDueDateInfo(getActivity(), dueDateData.getDueDate(), new InputRequestListener(this));
+			DueDateHelper.submitDueDate(getActivity(), dueDateData.getDueDate(), new InputRequestListener(this));
 		} else {
 			Tip.show(getActivity(), "还没有填完当前页面信息哦");
 		}
