@@ -26,13 +26,13 @@ class ConfigLoadCallback implements BaseDataListener {
 			if (DueDatePrefs.hasNonZeroValue(DueDatePrefs.getDefaultDueDate(activity.getApplicationContext()))) {
 				DueDateHelper.updateDueDateAndFinish(activity, DueDatePrefs.getDefaultDueDate(activity.getApplicationContext()));
 			} else {
-				activity.showLoadError();
+				activity.hideStatusView();
 			}
 		}
 	}
 
 	@Override
 	public void onFailure() {
-		activity.resumeLoading();
+		activity.showLoadError();
 	}
 }

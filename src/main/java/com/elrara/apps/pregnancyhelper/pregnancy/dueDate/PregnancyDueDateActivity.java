@@ -150,7 +150,7 @@ public class PregnancyDueDateActivity extends HandleJumpMainActivity {
 	/**
 	 * Called on fetch failure; shows the error state, whose retry reruns loadRemoteData.
 	 */
-	final void resumeLoading() {
+	final void showLoadError() {
 		if (statusView != null) {
 			statusView.showError();
 		}
@@ -165,7 +165,7 @@ public class PregnancyDueDateActivity extends HandleJumpMainActivity {
 	/**
 	 * Hides the status view and resets the title.
 	 */
-	final void showLoadError() {
+	final void hideStatusView() {
 		if (statusView != null) {
 			statusView.hide();
 			titleText.setText("预产期设置");
