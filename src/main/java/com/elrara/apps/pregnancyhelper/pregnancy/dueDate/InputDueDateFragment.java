@@ -41,8 +41,8 @@ public class InputDueDateFragment extends BaseFragment {
 	}
 
 	private void loadSavedData() {
-		long lastPeriod = DueDatePrefs.getDueDate(getActivity());
-		dueDateData.setDueDate(lastPeriod);
+		long dueDate = DueDatePrefs.getDueDate(getActivity());
+		dueDateData.setDueDate(dueDate);
 	}
 
 	private void initViews(View parent) {
@@ -87,7 +87,7 @@ public class InputDueDateFragment extends BaseFragment {
 
 	final void showDatePicker() {
 		if (DueDatePrefs.hasNonZeroValue(dueDateData.getDueDate())) {
-			dateDialog.show((new Date(dueDateData.getDueDate())));
+			dateDialog.show(new Date(dueDateData.getDueDate()));
 		} else {
 			// With no date yet, the picker opens 365 - 100 = 265 days from now.
 			dateDialog.show(new Date(DateUtils.addDays(System.currentTimeMillis(), 365 - 100)));
