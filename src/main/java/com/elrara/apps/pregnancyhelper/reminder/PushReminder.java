@@ -84,7 +84,7 @@ public class PushReminder {
 	        pushBabyChange(context, content);
 	    } else {
 	        PregnancyInfoCache pregnancyInfoCache = PregnancyInfoCache.getInstance(context);
-	        int remainingDays = PregnancyInfoCache.getRemainingDays(context);
+	        int remainingDays = PregnancyInfoCache.getPregnantDays(context);
 			pregnancyInfoCache.loadInfo(context, remainingDays,
 					new BabyGrowthCallback(context));
 	    }

@@ -20,15 +20,15 @@ public class WeeklyGrowthAlarm implements AlarmCondition {
     }
 
     /**
-     * enabled stays false unless remainingDays is a multiple of 7, that week (remainingDays/7) has
+     * enabled stays false unless pregnantDays is a multiple of 7, that week (pregnantDays/7) has
      * not been pushed yet, and the switch is on.
      */
     private void initState(Context context) {
-        int remainingDays = PregnancyInfoCache.getRemainingDays(context);
+        int pregnantDays = PregnancyInfoCache.getPregnantDays(context);
         GrowthPushRecord record = new GrowthPushRecord(context);
 
-        if (remainingDays % 7 == 0) {
-            enabled = !record.hasPushed(remainingDays/7) && isSwitchEnabled(context);
+        if (pregnantDays % 7 == 0) {
+            enabled = !record.hasPushed(pregnantDays/7) && isSwitchEnabled(context);
         }
 
         // Today at hour 12, keeping the current minutes and seconds: 08:30:15 becomes 12:30:15.

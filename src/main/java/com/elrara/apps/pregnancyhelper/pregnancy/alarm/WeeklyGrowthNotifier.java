@@ -12,11 +12,11 @@ public class WeeklyGrowthNotifier implements AlarmNotifier {
 
     @Override
     public void onNotify(Context context, Bundle extras) {
-        int remainingDays = PregnancyInfoCache.getRemainingDays(context);
+        int pregnantDays = PregnancyInfoCache.getPregnantDays(context);
         String[] progressTextArray = context.getResources().getStringArray(R.array.growth_progress_array);
 
-        // E.g. 70 remaining days gives 10, which shows array entry 9.
-        int currentWeek = remainingDays / 7;
+        // E.g. 70 pregnant days gives 10, which shows array entry 9.
+        int currentWeek = pregnantDays / 7;
 
         // Only weeks 2 up to the array length qualify. Outside that range nothing is marked or
         // sent.

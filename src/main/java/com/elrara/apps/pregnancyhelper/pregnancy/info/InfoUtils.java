@@ -11,23 +11,23 @@ import com.vanchu.libs.common.util.NetUtil;
 
 public class InfoUtils {
 	/**
-	 * Reads the stored remaining days and clamps them to 1..280. Zero or a negative value becomes
+	 * Reads the current pregnancy day and clamps it to 1..280. Zero or a negative value becomes
 	 * 1, and 300 becomes 280.
 	 */
 	public static int clampDays(Context context) {
 		int minDaysPregnant = 1;
 		int maxDaysPregnant = 280;
 
-		int daysToGetIn = PregnancyInfoCache.getRemainingDays(context);
-		if (daysToGetIn <= 0) {
-			daysToGetIn = minDaysPregnant;
+		int pregnantDays = PregnancyInfoCache.getPregnantDays(context);
+		if (pregnantDays <= 0) {
+			pregnantDays = minDaysPregnant;
 		}
 
-		if (daysToGetIn > maxDaysPregnant) {
-			daysToGetIn = maxDaysPregnant;
+		if (pregnantDays > maxDaysPregnant) {
+			pregnantDays = maxDaysPregnant;
 		}
 
-		return daysToGetIn;
+		return pregnantDays;
 	}
 
 	public static void openUltrasoundExplain(Activity activity) {

@@ -32,7 +32,7 @@ public class PregnancyInfoCache {
      * Returns the current pregnancy day: 40 days before the due date gives 280 − 40 = 240. It is
      * not clamped and can fall outside [1, 280].
      */
-    public static int getRemainingDays(Context context) {
+    public static int getPregnantDays(Context context) {
         long pregnancyDueDate = DueDatePrefs.getDueDate(context);
         int daysFromNowDayToDueDate = DateUtils.daysBetween(System.currentTimeMillis(), pregnancyDueDate);
         int pregnantDaysCnt = 280 - daysFromNowDayToDueDate;
