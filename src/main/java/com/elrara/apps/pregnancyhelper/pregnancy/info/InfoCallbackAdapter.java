@@ -6,7 +6,7 @@ import com.elrara.apps.pregnancyhelper.pregnancy.info.views.InfoActionCallback;
 import com.elrara.libs.rate.AppRater;
 
 /**
- * Routes the menu's share and rate actions to the activity's config loader and to the app rater.
+ * Routes the menu's share and rate actions to the activity's share controller and to the app rater.
  */
 class InfoCallbackAdapter implements InfoActionCallback {
 
@@ -18,7 +18,7 @@ class InfoCallbackAdapter implements InfoActionCallback {
 
 		@Override
 		public void onShare() {
-			activity.configLoader.share();
+			activity.shareController.share();
 		}
 
 		@Override

@@ -31,7 +31,7 @@ class InfoClickListener implements View.OnClickListener {
 				BrowserActivity.start((Activity) v.getContext(), "孕妈必备", ServerConfig.baseUrl + UrlConstants.appWallPath);
 				break;
 			case R.id.info_top_button_reminder_area:
-				activity.openWeekPicker();
+				activity.openMoreMenu();
 				break;
 			// The alarm button moves the shown day back by one, and the collect button moves it
 			// forward by one.

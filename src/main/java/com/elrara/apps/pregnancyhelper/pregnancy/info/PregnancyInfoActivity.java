@@ -31,7 +31,7 @@ import java.util.List;
 public class PregnancyInfoActivity extends MainActivity {
 
     private PageDataTips emptyView;
-    private View loadingView;
+    private View contentView;
     PregnancyInfoItemView infoView;
     private CheckReminderCard tipsView;
     ItemListView articleList;
@@ -45,7 +45,7 @@ public class PregnancyInfoActivity extends MainActivity {
     private PregnancyInfoCache infoCache;
     SparseArray<InfoListHolder> dayDataCache = new SparseArray<>();
 
-    ShareController configLoader;
+    ShareController shareController;
 
     public static void launch(Activity activity) {
         Intent intent = new Intent(activity, PregnancyInfoActivity.class);
@@ -59,7 +59,7 @@ public class PregnancyInfoActivity extends MainActivity {
         super.onCreate(b);
 
         setContentView(R.layout.activity_pregnancy_info);
-        loadingView = findViewById(R.id.progress);
+        contentView = findViewById(R.id.progress);
         loadPregnancyState();
         initViews();
 
@@ -76,14 +76,14 @@ public class PregnancyInfoActivity extends MainActivity {
         int clampedDays = InfoUtils.clampDays(getApplicationContext());
         // Reloads only when the day count changed since the last load.
         if (lastDayCnt != clampedDays) {
-            initSdks();
+            reload();
         }
 
         // Runs on every resume, even without a reload.
         updateTips(dueDateMillis);
     }
 
-    private void initSdks() {
+    private void reload() {
         loadPregnancyState();
         showDay(dueDateMillis);
     }
@@ -106,7 +106,7 @@ public class PregnancyInfoActivity extends MainActivity {
             // Each load starts a fresh article cache, seeded with the current day.
             dayDataCache = new SparseArray<>();
             dayDataCache.put(pregnantDaysCnt, new InfoListHolder());
-            configLoader = new ShareController(this);
+            shareController = new ShareController(this);
         }
     }
 
@@ -165,7 +165,7 @@ public class PregnancyInfoActivity extends MainActivity {
             hideContent();
             loadDayInfo(day);
             //加载tips
-            loadTips(pregnantDaysCnt);
+            loadArticles(pregnantDaysCnt);
         }
     }
 
@@ -173,7 +173,7 @@ public class PregnancyInfoActivity extends MainActivity {
         infoCache.loadInfo(this, pregnantDaysCnt, new PregnancyInfoLoadCallback(this, day));
     }
 
-    private void loadTips(int daysCnt) {
+    private void loadArticles(int daysCnt) {
         InfoListHolder holder = dayDataCache.get(daysCnt);
         final List<Article> lst = holder.items;
         // A non-empty list is reused. An empty one triggers a request, so a day with no articles
@@ -211,13 +211,13 @@ public class PregnancyInfoActivity extends MainActivity {
         if (emptyView != null) {
             emptyView.showError();
         }
-        loadingView.setVisibility(View.GONE);
+        contentView.setVisibility(View.GONE);
     }
 
     final void showRetry() {
         if (emptyView != null) {
             emptyView.showLoading();
-            loadingView.setVisibility(View.GONE);
+            contentView.setVisibility(View.GONE);
         }
     }
 
@@ -225,18 +225,18 @@ public class PregnancyInfoActivity extends MainActivity {
         if (emptyView != null) {
             emptyView.startLoading();
         }
-        loadingView.setVisibility(View.GONE);
+        contentView.setVisibility(View.GONE);
     }
 
     final void showContent() {
         if (emptyView != null) {
             emptyView.hide();
         }
-        loadingView.setVisibility(View.VISIBLE);
+        contentView.setVisibility(View.VISIBLE);
     }
 
     //弹出窗口显示
-    final void openWeekPicker() {
+    final void openMoreMenu() {
         MoreMenu.showMoreMenu(this, weekSelector.getReminderView(), new InfoCallbackAdapter(this));
     }
 
