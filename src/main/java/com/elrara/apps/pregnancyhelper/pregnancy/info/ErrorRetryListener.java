@@ -12,6 +12,6 @@ class ErrorRetryListener implements RetryCallback {
     @Override
     public void onRetry() {
         // Retry reloads the shown day with its stored date.
-        activity.showDay(activity.dueDateMillis);
+        activity.showDay(activity.shownDateMillis);
     }
 }

@@ -39,7 +39,7 @@ public class PregnancyInfoActivity extends MainActivity {
     private TopButtonsView weekSelector;
     private int lastDayCnt;
     int pregnantDaysCnt;
-    long dueDateMillis;
+    long shownDateMillis;
 
     private PregnancyCheckManager checkScheduler;
     private PregnancyInfoCache infoCache;
@@ -67,7 +67,7 @@ public class PregnancyInfoActivity extends MainActivity {
 
         // Must come last: it needs the views from initViews and the cache and day count from
         // loadPregnancyState.
-        showDay(dueDateMillis);
+        showDay(shownDateMillis);
     }
 
     @Override
@@ -80,12 +80,12 @@ public class PregnancyInfoActivity extends MainActivity {
         }
 
         // Runs on every resume, even without a reload.
-        updateTips(dueDateMillis);
+        updateTips(shownDateMillis);
     }
 
     private void reload() {
         loadPregnancyState();
-        showDay(dueDateMillis);
+        showDay(shownDateMillis);
     }
 
     private void loadPregnancyState() {
@@ -97,9 +97,9 @@ public class PregnancyInfoActivity extends MainActivity {
             long pregnancyDueDateMillis = DueDatePrefs.getDueDate(getApplicationContext());
             pregnantDaysCnt = InfoUtils.clampDays(getApplicationContext());
             lastDayCnt = pregnantDaysCnt;
-            // dueDateMillis holds the date of the shown day, not the due date. Day 100 gives the
+            // shownDateMillis holds the date of the shown day, not the due date. Day 100 gives the
             // due date minus 180 days.
-            dueDateMillis = DateUtils.addDays(pregnancyDueDateMillis, pregnantDaysCnt - 280);
+            shownDateMillis = DateUtils.addDays(pregnancyDueDateMillis, pregnantDaysCnt - 280);
             infoCache = PregnancyInfoCache.getInstance(getApplicationContext());
             checkScheduler = new PregnancyCheckManager(getApplicationContext());
 
@@ -186,22 +186,22 @@ public class PregnancyInfoActivity extends MainActivity {
         }
     }
 
-    final void updateTips(long pregnancyDueDateMillis) {
+    final void updateTips(long shownDate) {
         // The shown date gets the current hour before it is compared with the check dates.
-        long dueDateWithTime = DateUtils.setCalendarField(pregnancyDueDateMillis, Calendar.HOUR_OF_DAY, DateUtils.getHourOfDay(System.currentTimeMillis()));
+        long shownDateWithTime = DateUtils.setCalendarField(shownDate, Calendar.HOUR_OF_DAY, DateUtils.getHourOfDay(System.currentTimeMillis()));
         java.util.List<PregnancyCheckItem> items = checkScheduler.getChecks();
         // The first check not earlier than the shown date is displayed, so list order decides
         // which one. If none is left, all done is shown.
         for (PregnancyCheckItem item : items) {
             long date = item.getDate();
-            if (dueDateWithTime > date) {
+            if (shownDateWithTime > date) {
                 continue;
             }
-            int daysFromDueDateToNowDay = DateUtils.daysBetween(dueDateWithTime, date);
+            int daysToCheck = DateUtils.daysBetween(shownDateWithTime, date);
             int customReminderTimes = item.getTimes();
             String items1 = item.getPoints();
             long dateLong = item.getDate();
-            tipsView.setData(daysFromDueDateToNowDay, customReminderTimes, dateLong, items1);
+            tipsView.setData(daysToCheck, customReminderTimes, dateLong, items1);
             return;
         }
         tipsView.showAllDone();
@@ -245,8 +245,8 @@ public class PregnancyInfoActivity extends MainActivity {
         // The bound keeps the day in [1, 280] and moves the shown date by the same one day.
         if (pregnantDaysCnt - 1 >= 1) {
             pregnantDaysCnt--;
-            dueDateMillis = DateUtils.addDays(dueDateMillis, -1);
-            showDay(dueDateMillis);
+            shownDateMillis = DateUtils.addDays(shownDateMillis, -1);
+            showDay(shownDateMillis);
         }
     }
 
@@ -254,8 +254,8 @@ public class PregnancyInfoActivity extends MainActivity {
     final void incrementDay() {
         if (pregnantDaysCnt + 1 <= 280) {
             pregnantDaysCnt++;
-            dueDateMillis = DateUtils.addDays(dueDateMillis, 1);
-            showDay(dueDateMillis);
+            shownDateMillis = DateUtils.addDays(shownDateMillis, 1);
+            showDay(shownDateMillis);
         }
     }
 

@@ -3,10 +3,10 @@ package com.elrara.apps.pregnancyhelper.pregnancy.info;
 class PregnancyInfoLoadCallback implements PregnancyInfoListener {
 
     final PregnancyInfoActivity activity;
-    final long dueDate;
+    final long shownDate;
     PregnancyInfoLoadCallback(PregnancyInfoActivity activity, long day) {
         this.activity = activity;
-        dueDate = day;
+        shownDate = day;
     }
 
     /**
@@ -14,19 +14,19 @@ class PregnancyInfoLoadCallback implements PregnancyInfoListener {
      */
     @Override
     public void onFresh(PregnancyInfoEntity fetched) {
-        applyEntity(dueDate, fetched);
+        applyEntity(shownDate, fetched);
     }
 
     @Override
     public void onUpdated(PregnancyInfoEntity fetched) {
-        applyEntity(dueDate, fetched);
+        applyEntity(shownDate, fetched);
     }
 
     private void applyEntity(long day, PregnancyInfoEntity fetched) {
         if (!activity.isActivityDestroyed() && !activity.isFinishing()) {
             // Drops results for a day the user has already left, since the day and its date move
             // together.
-            if (activity.dueDateMillis != day) {
+            if (activity.shownDateMillis != day) {
                 return;
             }
             fetched.setTodayDate(day);
@@ -39,14 +39,14 @@ class PregnancyInfoLoadCallback implements PregnancyInfoListener {
 
     @Override
     public void onLoadError() {
-        if (activity.dueDateMillis == dueDate) {
+        if (activity.shownDateMillis == shownDate) {
             activity.showError();
         }
     }
 
     @Override
     public void onNotModified() {
-        if (activity.dueDateMillis == dueDate) {
+        if (activity.shownDateMillis == shownDate) {
             activity.showRetry();
         }
     }

@@ -95,7 +95,7 @@ public class InfoTest extends AppTestBase {
         PregnancyInfoActivity screen = launch(PregnancyInfoActivity.class);
         ViewGroup articles = (ViewGroup) screen.findViewById(R.id.info_articles_container);
         waitFor(() -> text(screen, R.id.info_description_area_height).equals("101mm") && articles.getChildCount() == 4);
-        long leftDay = DateUtils.addDays(screen.dueDateMillis, 1);
+        long leftDay = DateUtils.addDays(screen.shownDateMillis, 1);
         new PregnancyInfoLoadCallback(screen, leftDay).onLoadError();
         new PregnancyInfoLoadCallback(screen, leftDay).onNotModified();
         new ArticleListCallback(screen, 101, new ArrayList<Article>()).onFailure();
