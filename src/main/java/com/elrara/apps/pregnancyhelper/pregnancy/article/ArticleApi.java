@@ -10,18 +10,18 @@ import java.util.Map;
 public class ArticleApi {
 
     /**
-     * The auth parameters are added only when logged in, but the request is sent either way. week
+     * The auth parameters are added only when logged in, but the request is sent either way. day
      * goes out as "id".
      */
     public static void loadArticleDays(BaseActivity context,
-                                      int week,
+                                      int day,
                                       final ArticleListListener listener) {
         Map<String, String> params = new HashMap<String, String>();
         if (AppSession.isLoggedIn()) {
             params.put("auth", AppSession.getAuth());
             params.put("pauth", AppSession.getPauth());
         }
-        params.put("id", String.valueOf(week));
+        params.put("id", String.valueOf(day));
 
         ApiRequest.create(context, "/v1/article_days.json", new ArticleListCallback(listener))
                 .setParams(params)
