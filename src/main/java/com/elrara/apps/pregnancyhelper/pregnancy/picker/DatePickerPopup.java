@@ -135,7 +135,7 @@ public class DatePickerPopup extends PopupWindow{
      * popup.
      */
     private void dimBackground(){
-        ValueAnimator animatorFadeOut = ValueAnimator.ofFloat(new float[]{1f, 0.5f});
+        ValueAnimator animatorFadeOut = ValueAnimator.ofFloat(1f, 0.5f);
         animatorFadeOut.setDuration(200L);
         animatorFadeOut.setInterpolator(new AccelerateInterpolator());
         animatorFadeOut.addUpdateListener(new PickerFadeOutListener(this));
@@ -143,7 +143,7 @@ public class DatePickerPopup extends PopupWindow{
     }
     
     private void restoreBackground(){
-        ValueAnimator animatorFadeIn = ValueAnimator.ofFloat(new float[]{0.5f, 1f});
+        ValueAnimator animatorFadeIn = ValueAnimator.ofFloat(0.5f, 1f);
         animatorFadeIn.setDuration(200L);
         animatorFadeIn.setInterpolator(new AccelerateInterpolator());
         animatorFadeIn.addUpdateListener(new PickerFadeInListener(this));

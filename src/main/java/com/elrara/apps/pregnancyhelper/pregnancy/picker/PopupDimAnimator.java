@@ -11,7 +11,7 @@ import android.animation.ValueAnimator;
  */
 public class PopupDimAnimator {
     public static void restoreBackground(Activity activity) {
-        ValueAnimator animatorRestore = ValueAnimator.ofFloat(new float[]{0.5f, 1f});
+        ValueAnimator animatorRestore = ValueAnimator.ofFloat(0.5f, 1f);
         animatorRestore.setDuration(200L);
         animatorRestore.setInterpolator(new AccelerateInterpolator());
         animatorRestore.addUpdateListener(new DimFadeInListener(activity));
@@ -19,9 +19,9 @@ public class PopupDimAnimator {
     }
 
     public static void dimBackground(Activity activity) {
-        // The array holds 1f then 0.5f. restoreBackground uses the same pair in reverse, so a show
+        // The values run 1f then 0.5f. restoreBackground uses the same pair in reverse, so a show
         // followed by a dismiss returns alpha to 1.
-        ValueAnimator animatorFadeOut = ValueAnimator.ofFloat(new float[]{1f, 0.5f});
+        ValueAnimator animatorFadeOut = ValueAnimator.ofFloat(1f, 0.5f);
         animatorFadeOut.setDuration(200L);
         animatorFadeOut.setInterpolator(new AccelerateInterpolator());
         animatorFadeOut.addUpdateListener(new DimFadeOutListener(activity));
