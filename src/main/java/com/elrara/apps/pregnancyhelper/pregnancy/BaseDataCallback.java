@@ -43,7 +43,7 @@ final class BaseDataCallback implements ApiCallback {
     }
 
     @Override
-    public void onError(int i, String s) {
+    public void onError(int code, String msg) {
         if (listener != null) {
             listener.onFailure();
         }

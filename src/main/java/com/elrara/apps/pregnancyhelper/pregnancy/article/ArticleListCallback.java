@@ -35,7 +35,7 @@ final class ArticleListCallback implements ApiCallback {
     }
 
     @Override
-    public void onError(int i, String s) {
+    public void onError(int code, String msg) {
         listener.onFailure();
     }
 
