@@ -1,7 +1,5 @@
 package com.elrara.apps.pregnancyhelper.pregnancy.info;
 
-import android.content.Context;
-
 import com.elrara.apps.pregnancyhelper.pregnancy.info.views.InfoActionCallback;
 import com.elrara.libs.rate.AppRater;
 
@@ -23,7 +21,7 @@ class InfoCallbackAdapter implements InfoActionCallback {
 
 		@Override
 		public void onRate() {
-			AppRater.rate((Context) activity);
+			AppRater.rate(activity);
 		}
 
 	}

@@ -189,7 +189,7 @@ public class PregnancyInfoActivity extends MainActivity {
     final void updateTips(long shownDate) {
         // The shown date gets the current hour before it is compared with the check dates.
         long shownDateWithTime = DateUtils.setCalendarField(shownDate, Calendar.HOUR_OF_DAY, DateUtils.getHourOfDay(System.currentTimeMillis()));
-        java.util.List<PregnancyCheckItem> items = checkScheduler.getChecks();
+        List<PregnancyCheckItem> items = checkScheduler.getChecks();
         // The first check not earlier than the shown date is displayed, so list order decides
         // which one. If none is left, all done is shown.
         for (PregnancyCheckItem item : items) {
@@ -199,9 +199,9 @@ public class PregnancyInfoActivity extends MainActivity {
             }
             int daysToCheck = DateUtils.daysBetween(shownDateWithTime, date);
             int customReminderTimes = item.getTimes();
-            String items1 = item.getPoints();
+            String points = item.getPoints();
             long dateLong = item.getDate();
-            tipsView.setData(daysToCheck, customReminderTimes, dateLong, items1);
+            tipsView.setData(daysToCheck, customReminderTimes, dateLong, points);
             return;
         }
         tipsView.showAllDone();
