@@ -236,7 +236,7 @@ public class PregnancyCheckManager {
      * Orders by times ascending.
      */
     private static void sortChecks(List<PregnancyCheckItem> list) {
-        Collections.sort(list, new GestationWeekComparator());
+        Collections.sort(list, new CheckTimesComparator());
     }
 
 }
