@@ -52,14 +52,14 @@ public class PregnancyCheckManager {
             prefStore = new KeyValueStore(context, "pregnancy_check_date", options);
         }
         // Runs on every construction, including the instance that submitCheck creates.
-        fillMissingAlarmTimes();
+        fillMissingCheckTimes();
     }
 
     /**
      * Gives each check with no date the value addWeeks derives from the due date and the item's
      * week, and persists it. Does nothing until a due date is set.
      */
-    private void fillMissingAlarmTimes() {
+    private void fillMissingCheckTimes() {
         if (!DueDatePrefs.hasDueDate(context)) {
             return;
         }
@@ -84,7 +84,7 @@ public class PregnancyCheckManager {
     public void reset() {
         checkItems.clear();
         prefStore.clear();
-        fillMissingAlarmTimes();
+        fillMissingCheckTimes();
     }
 
     /**
