@@ -189,21 +189,21 @@ public class PregnancyDueDateActivity extends HandleJumpMainActivity {
 	 * open.
 	 */
 	final void handleBack() {
-		boolean flag;
+		boolean inputClosedPopup;
 		if (inputFragment != null) {
-			flag = inputFragment.dismissDialog();
+			inputClosedPopup = inputFragment.dismissDialog();
 		} else {
-			flag = false;
+			inputClosedPopup = false;
 		}
 
-		boolean flag1;
+		boolean calcClosedPopup;
 		if (calcFragment != null) {
-			flag1 = calcFragment.dismissDialogs();
+			calcClosedPopup = calcFragment.dismissDialogs();
 		} else {
-			flag1 = false;
+			calcClosedPopup = false;
 		}
 
-		if (!flag && !flag1) {
+		if (!inputClosedPopup && !calcClosedPopup) {
 			finish();
 		}
 	}
