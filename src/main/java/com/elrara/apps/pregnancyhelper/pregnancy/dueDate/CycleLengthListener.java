@@ -8,9 +8,8 @@ import com.elrara.apps.pregnancyhelper.pregnancy.picker.OnCountSelectedListener;
 class CycleLengthListener implements OnCountSelectedListener {
 	final CalcDueDateFragment fragment;
 
-	CycleLengthListener(CalcDueDateFragment calcdueDateFragment) {
-		super();
-		fragment = calcdueDateFragment;
+	CycleLengthListener(CalcDueDateFragment fragment) {
+		this.fragment = fragment;
 	}
 
 	@Override
