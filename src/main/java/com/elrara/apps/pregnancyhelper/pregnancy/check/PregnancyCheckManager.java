@@ -203,8 +203,8 @@ public class PregnancyCheckManager {
         return Boolean.valueOf(boolStr);
     }
 
-    public void setSubmitted(int times, boolean hasAdd) {
-        prefStore.put("has_submit_" + times, String.valueOf(hasAdd));
+    public void setSubmitted(int times, boolean submitted) {
+        prefStore.put("has_submit_" + times, String.valueOf(submitted));
     }
 
     /**
