@@ -150,7 +150,7 @@ public class PregnancyDueDateActivity extends HandleJumpMainActivity {
 	/**
 	 * Called on fetch failure; shows the error state, whose retry reruns loadRemoteData.
 	 */
-	final void resumeLoading() {
+	final void showLoadError() {
 		if (statusView != null) {
 			statusView.showError();
 		}
@@ -165,7 +165,7 @@ public class PregnancyDueDateActivity extends HandleJumpMainActivity {
 	/**
 	 * Hides the status view and resets the title.
 	 */
-	final void showLoadError() {
+	final void hideStatusView() {
 		if (statusView != null) {
 			statusView.hide();
 			titleText.setText("预产期设置");
@@ -189,21 +189,21 @@ public class PregnancyDueDateActivity extends HandleJumpMainActivity {
 	 * open.
 	 */
 	final void handleBack() {
-		boolean flag;
+		boolean inputClosedPopup;
 		if (inputFragment != null) {
-			flag = inputFragment.dismissDialog();
+			inputClosedPopup = inputFragment.dismissDialog();
 		} else {
-			flag = false;
+			inputClosedPopup = false;
 		}
 
-		boolean flag1;
+		boolean calcClosedPopup;
 		if (calcFragment != null) {
-			flag1 = calcFragment.dismissDialogs();
+			calcClosedPopup = calcFragment.dismissDialogs();
 		} else {
-			flag1 = false;
+			calcClosedPopup = false;
 		}
 
-		if (!flag && !flag1) {
+		if (!inputClosedPopup && !calcClosedPopup) {
 			finish();
 		}
 	}

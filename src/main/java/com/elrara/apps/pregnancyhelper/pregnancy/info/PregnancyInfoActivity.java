@@ -31,7 +31,7 @@ import java.util.List;
 public class PregnancyInfoActivity extends MainActivity {
 
     private PageDataTips emptyView;
-    private View loadingView;
+    private View contentView;
     PregnancyInfoItemView infoView;
     private CheckReminderCard tipsView;
     ItemListView articleList;
@@ -39,13 +39,13 @@ public class PregnancyInfoActivity extends MainActivity {
     private TopButtonsView weekSelector;
     private int lastDayCnt;
     int pregnantDaysCnt;
-    long dueDateMillis;
+    long shownDateMillis;
 
     private PregnancyCheckManager checkScheduler;
     private PregnancyInfoCache infoCache;
     SparseArray<InfoListHolder> dayDataCache = new SparseArray<>();
 
-    ShareController configLoader;
+    ShareController shareController;
 
     public static void launch(Activity activity) {
         Intent intent = new Intent(activity, PregnancyInfoActivity.class);
@@ -59,7 +59,7 @@ public class PregnancyInfoActivity extends MainActivity {
         super.onCreate(b);
 
         setContentView(R.layout.activity_pregnancy_info);
-        loadingView = findViewById(R.id.progress);
+        contentView = findViewById(R.id.progress);
         loadPregnancyState();
         initViews();
 
@@ -67,7 +67,7 @@ public class PregnancyInfoActivity extends MainActivity {
 
         // Must come last: it needs the views from initViews and the cache and day count from
         // loadPregnancyState.
-        showDay(dueDateMillis);
+        showDay(shownDateMillis);
     }
 
     @Override
@@ -76,16 +76,16 @@ public class PregnancyInfoActivity extends MainActivity {
         int clampedDays = InfoUtils.clampDays(getApplicationContext());
         // Reloads only when the day count changed since the last load.
         if (lastDayCnt != clampedDays) {
-            initSdks();
+            reload();
         }
 
         // Runs on every resume, even without a reload.
-        updateTips(dueDateMillis);
+        updateTips(shownDateMillis);
     }
 
-    private void initSdks() {
+    private void reload() {
         loadPregnancyState();
-        showDay(dueDateMillis);
+        showDay(shownDateMillis);
     }
 
     private void loadPregnancyState() {
@@ -97,16 +97,16 @@ public class PregnancyInfoActivity extends MainActivity {
             long pregnancyDueDateMillis = DueDatePrefs.getDueDate(getApplicationContext());
             pregnantDaysCnt = InfoUtils.clampDays(getApplicationContext());
             lastDayCnt = pregnantDaysCnt;
-            // dueDateMillis holds the date of the shown day, not the due date. Day 100 gives the
+            // shownDateMillis holds the date of the shown day, not the due date. Day 100 gives the
             // due date minus 180 days.
-            dueDateMillis = DateUtils.addDays(pregnancyDueDateMillis, pregnantDaysCnt - 280);
+            shownDateMillis = DateUtils.addDays(pregnancyDueDateMillis, pregnantDaysCnt - 280);
             infoCache = PregnancyInfoCache.getInstance(getApplicationContext());
             checkScheduler = new PregnancyCheckManager(getApplicationContext());
 
             // Each load starts a fresh article cache, seeded with the current day.
             dayDataCache = new SparseArray<>();
             dayDataCache.put(pregnantDaysCnt, new InfoListHolder());
-            configLoader = new ShareController(this);
+            shareController = new ShareController(this);
         }
     }
 
@@ -165,7 +165,7 @@ public class PregnancyInfoActivity extends MainActivity {
             hideContent();
             loadDayInfo(day);
             //加载tips
-            loadTips(pregnantDaysCnt);
+            loadArticles(pregnantDaysCnt);
         }
     }
 
@@ -173,7 +173,7 @@ public class PregnancyInfoActivity extends MainActivity {
         infoCache.loadInfo(this, pregnantDaysCnt, new PregnancyInfoLoadCallback(this, day));
     }
 
-    private void loadTips(int daysCnt) {
+    private void loadArticles(int daysCnt) {
         InfoListHolder holder = dayDataCache.get(daysCnt);
         final List<Article> lst = holder.items;
         // A non-empty list is reused. An empty one triggers a request, so a day with no articles
@@ -186,22 +186,22 @@ public class PregnancyInfoActivity extends MainActivity {
         }
     }
 
-    final void updateTips(long pregnancyDueDateMillis) {
+    final void updateTips(long shownDate) {
         // The shown date gets the current hour before it is compared with the check dates.
-        long dueDateWithTime = DateUtils.setCalendarField(pregnancyDueDateMillis, Calendar.HOUR_OF_DAY, DateUtils.getHourOfDay(System.currentTimeMillis()));
-        java.util.List<PregnancyCheckItem> items = checkScheduler.getChecks();
+        long shownDateWithTime = DateUtils.setCalendarField(shownDate, Calendar.HOUR_OF_DAY, DateUtils.getHourOfDay(System.currentTimeMillis()));
+        List<PregnancyCheckItem> items = checkScheduler.getChecks();
         // The first check not earlier than the shown date is displayed, so list order decides
         // which one. If none is left, all done is shown.
         for (PregnancyCheckItem item : items) {
             long date = item.getDate();
-            if (dueDateWithTime > date) {
+            if (shownDateWithTime > date) {
                 continue;
             }
-            int daysFromDueDateToNowDay = DateUtils.daysBetween(dueDateWithTime, date);
+            int daysToCheck = DateUtils.daysBetween(shownDateWithTime, date);
             int customReminderTimes = item.getTimes();
-            String items1 = item.getPoints();
+            String points = item.getPoints();
             long dateLong = item.getDate();
-            tipsView.setData(daysFromDueDateToNowDay, customReminderTimes, dateLong, items1);
+            tipsView.setData(daysToCheck, customReminderTimes, dateLong, points);
             return;
         }
         tipsView.showAllDone();
@@ -211,13 +211,13 @@ public class PregnancyInfoActivity extends MainActivity {
         if (emptyView != null) {
             emptyView.showError();
         }
-        loadingView.setVisibility(View.GONE);
+        contentView.setVisibility(View.GONE);
     }
 
     final void showRetry() {
         if (emptyView != null) {
             emptyView.showEmpty();
-            loadingView.setVisibility(View.GONE);
+            contentView.setVisibility(View.GONE);
         }
     }
 
@@ -225,18 +225,18 @@ public class PregnancyInfoActivity extends MainActivity {
         if (emptyView != null) {
             emptyView.startLoading();
         }
-        loadingView.setVisibility(View.GONE);
+        contentView.setVisibility(View.GONE);
     }
 
     final void showContent() {
         if (emptyView != null) {
             emptyView.hide();
         }
-        loadingView.setVisibility(View.VISIBLE);
+        contentView.setVisibility(View.VISIBLE);
     }
 
     //弹出窗口显示
-    final void openWeekPicker() {
+    final void openMoreMenu() {
         MoreMenu.showMoreMenu(this, weekSelector.getReminderView(), new InfoCallbackAdapter(this));
     }
 
@@ -245,8 +245,8 @@ public class PregnancyInfoActivity extends MainActivity {
         // The bound keeps the day in [1, 280] and moves the shown date by the same one day.
         if (pregnantDaysCnt - 1 >= 1) {
             pregnantDaysCnt--;
-            dueDateMillis = DateUtils.addDays(dueDateMillis, -1);
-            showDay(dueDateMillis);
+            shownDateMillis = DateUtils.addDays(shownDateMillis, -1);
+            showDay(shownDateMillis);
         }
     }
 
@@ -254,8 +254,8 @@ public class PregnancyInfoActivity extends MainActivity {
     final void incrementDay() {
         if (pregnantDaysCnt + 1 <= 280) {
             pregnantDaysCnt++;
-            dueDateMillis = DateUtils.addDays(dueDateMillis, 1);
-            showDay(dueDateMillis);
+            shownDateMillis = DateUtils.addDays(shownDateMillis, 1);
+            showDay(shownDateMillis);
         }
     }
 
