@@ -14,8 +14,8 @@ public class BabyPictureUtils {
             int days = entities.get(entities.size() - 1).getPregnantDays();
             return days + 1 > 280 ? 280 : days + 1;
         } else if (position == 0) {
-            int days2 = entities.get(0).getPregnantDays();
-            return days2 - 1 < 1 ? 1 : days2 - 1;
+            int days = entities.get(0).getPregnantDays();
+            return days - 1 < 1 ? 1 : days - 1;
         } else if (entities.get(0).getPregnantDays() == 1) {
             return entities.get(position).getPregnantDays();
         } else {
@@ -37,11 +37,10 @@ public class BabyPictureUtils {
             startDay = 1;
             endDay = maxPages;
         } else {
-            int startDay2 = centerDays - (maxPages / 2);
-            if (startDay2 < 1) {
-                startDay2 = 1;
+            startDay = centerDays - (maxPages / 2);
+            if (startDay < 1) {
+                startDay = 1;
             }
-            startDay = startDay2;
             endDay = Math.min(280, centerDays + (maxPages / 2));
         }
         return new int[]{startDay, endDay};

@@ -11,14 +11,14 @@ final class DayComparator implements Comparator {
     }
 
     @Override
-    public int compare(Object arg0, Object arg1) {
-        return compareDays((BabyPictureEntity) arg0, (BabyPictureEntity) arg1);
+    public int compare(Object lhs, Object rhs) {
+        return compareDays((BabyPictureEntity) lhs, (BabyPictureEntity) rhs);
     }
 
-    public int compareDays(BabyPictureEntity ca1, BabyPictureEntity ca2) {
-        if (ca1.getPregnantDays() < ca2.getPregnantDays()) {
+    public int compareDays(BabyPictureEntity lhs, BabyPictureEntity rhs) {
+        if (lhs.getPregnantDays() < rhs.getPregnantDays()) {
             return -1;
         }
-        return ca1.getPregnantDays() > ca2.getPregnantDays() ? 1 : 0;
+        return lhs.getPregnantDays() > rhs.getPregnantDays() ? 1 : 0;
     }
 }

@@ -43,7 +43,7 @@ class PregnancyInfoLoadCallback implements PregnancyInfoListener {
      * re-sorts so first and last stay the extreme days. The entity is stored under the requested
      * day.
      */
-    private void savePicture(int pregnantDays2, PictureLoadCallback callback2, PregnancyInfoEntity entity) {
+    private void savePicture(int pregnantDays, PictureLoadCallback callback, PregnancyInfoEntity entity) {
         String babyImg = entity.getBabyImg();
         BabyVideoEntity videoEntity = entity.getBabyVideoEntity();
         int babyImgW = entity.getBabyImgW();
@@ -51,22 +51,22 @@ class PregnancyInfoLoadCallback implements PregnancyInfoListener {
         List<BabyPicturePopMsgEntity> msgList = entity.getBabyPicturePopMsgLs();
         for (BabyPictureEntity existing : this.manager.pictures) {
             if (existing.getPregnantDays() == entity.getPregnantDaysCnt()) {
-                BabyPictureEntity newEntity = new BabyPictureEntity(pregnantDays2, babyImg, babyImgW, babyImgH, videoEntity, msgList);
+                BabyPictureEntity newEntity = new BabyPictureEntity(pregnantDays, babyImg, babyImgW, babyImgH, videoEntity, msgList);
                 // Returning right after the removal keeps the loop from iterating a modified list.
                 this.manager.pictures.remove(existing);
                 this.manager.pictures.add(newEntity);
                 BabyPictureDataManager.sortByDays(this.manager.pictures);
-                if (callback2 != null) {
-                    callback2.onPictureLoaded(newEntity);
+                if (callback != null) {
+                    callback.onPictureLoaded(newEntity);
                 }
                 return;
             }
         }
-        BabyPictureEntity newEntity2 = new BabyPictureEntity(pregnantDays2, babyImg, babyImgW, babyImgH, videoEntity, msgList);
-        this.manager.pictures.add(newEntity2);
+        BabyPictureEntity newEntity = new BabyPictureEntity(pregnantDays, babyImg, babyImgW, babyImgH, videoEntity, msgList);
+        this.manager.pictures.add(newEntity);
         BabyPictureDataManager.sortByDays(this.manager.pictures);
-        if (callback2 != null) {
-            callback2.onPictureLoaded(newEntity2);
+        if (callback != null) {
+            callback.onPictureLoaded(newEntity);
         }
     }
 
