@@ -84,8 +84,8 @@ public class PushReminder {
 	        pushBabyChange(context, content);
 	    } else {
 	        PregnancyInfoCache pregnancyInfoCache = PregnancyInfoCache.getInstance(context);
-	        int remainingDays = PregnancyInfoCache.getPregnantDays(context);
-			pregnancyInfoCache.loadInfo(context, remainingDays,
+	        int pregnantDays = PregnancyInfoCache.getPregnantDays(context);
+			pregnancyInfoCache.loadInfo(context, pregnantDays,
 					new BabyGrowthCallback(context));
 	    }
 	}
